@@ -1,0 +1,6 @@
+package xyz.welrolor;
+
+/**
+ * Declares no members and is visible only inside xyz.welrolor.
+ */
+class UnusedMarker {}

@@ -1,0 +1,33 @@
+package xyz.welrolor;
+
+import com.vungle.warren.PlayAdCallback;
+
+class VunglePlayCallback implements PlayAdCallback {
+    final VungleAdapter adapter;
+    final CallbackList callbackList;
+
+    VunglePlayCallback(VungleAdapter adapter, CallbackList callbackList) {
+        this.adapter = adapter;
+        this.callbackList = callbackList;
+    }
+
+    @Override
+    public void onAdStart(String s)
+    {
+    }
+
+    @Override
+    public void onAdEnd(String s, boolean completed, boolean b2)
+    {
+        // The reward is given only for a completed play.
+        if ( ! completed )
+            return;
+
+        // Start and error give no callback; the show was already reported.
+        callbackList.notifyRewarded(adapter, new RewardItemImpl(this));
+    }
+
+    @Override
+    public void onError(String s, Throwable throwable) {
+    }
+}
