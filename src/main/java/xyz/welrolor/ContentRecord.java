@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 /**
  * Record with 33 fields, carried either as a JSON object or as a field-tagged Protocol struct.
- * Each FieldDesc pairs a field id (1 to 33) with a type code. writeTo takes both from these
- * descriptors, but readFrom hard-codes the same ids and codes in its switch. Changing one here
+ * Each FieldDesc pairs a field id (1 to 33) with a type code. write takes both from these
+ * descriptors, but read hard-codes the same ids and codes in its switch. Changing one here
  * means changing the matching case there too.
  */
 public class ContentRecord implements Persistable {
@@ -58,7 +58,7 @@ private String title;private int type;private String author;private String descr
 /**
  * One flag per primitive field, 14 in all. Indexes: 0 type, 1 createdAt, 2 updatedAt, 3 size, 4
  * startTime, 5 endTime, 6 duration, 7 rating, 8 count, 9 level, 10 score, 11 timestamp, 12 port,
- * 13 flags. Setters and both readers raise them, but toJson, writeTo and isEqualTo never look at
+ * 13 flags. Setters and both readers raise them, but toJson, write and isEqualTo never look at
  * them. A new primitive field needs a new index and a larger array, since index 14 would throw
  * ArrayIndexOutOfBoundsException.
  */
@@ -74,7 +74,7 @@ public void setPublisher(String publisher){ this.publisher = publisher;}
  */
 public void markRatingSet(boolean value){this.__isset[7] = value;}
 /**
- * For strings, presence means non-null. This is the test that decides whether toJson and writeTo
+ * For strings, presence means non-null. This is the test that decides whether toJson and write
  * emit the field.
  */
 public boolean hasLanguage(){return this.language !=null;}
@@ -83,7 +83,7 @@ public void markLevelSet(boolean value){this.__isset[9] = value;}
 public boolean hasCategory(){return this.category !=null;}
 /**
  * Primitive setters also raise the field's flag. Assigning the field directly skips that, and
- * readFrom and fromJson therefore call the markXSet method themselves.
+ * read and fromJson therefore call the markXSet method themselves.
  */
 public void setPort(int port){ this.port = port;this.markPortSet(true);}
 public void setDuration(long duration){ this.duration = duration;this.markDurationSet(true);}
@@ -192,12 +192,12 @@ this.validate();
  * field.
  */
 @Override
-public void writeTo(final Protocol protocol) throws SerializationException{
+public void write(final Protocol protocol) throws SerializationException{
 this.validate();
 protocol.writeStructBegin(STRUCT_NAME); 
       // Each field is framed by writeFieldBegin and writeFieldEnd. The type code in the descriptor
       // must agree with the write call: 11 with writeString, 8 with writeInt, 10 with writeLong.
-      // Otherwise readFrom skips the value.
+      // Otherwise read skips the value.
       if (title != null) {
           protocol.writeFieldBegin(TITLE);
           protocol.writeString(title);
@@ -335,7 +335,7 @@ protocol.writeStructBegin(STRUCT_NAME);
           protocol.writeString(this.token);
           protocol.writeFieldEnd();
          }
-// readFrom stops at the field with type code 0, which this call supplies. It must stay the last
+// read stops at the field with type code 0, which this call supplies. It must stay the last
 // field call before writeStructEnd.
 protocol.writeFieldStop();
 protocol.writeStructEnd();
@@ -499,7 +499,7 @@ public void fromJson(final JSONObject jsonobj) throws SerializationException {
  * the earlier value.
  */
 @Override
-public void readFrom(final Protocol protocol) throws SerializationException{
+public void read(final Protocol protocol) throws SerializationException{
 protocol.readStructBegin();
 while(true){
     final FieldDesc field = protocol.readFieldBegin();
@@ -1104,7 +1104,7 @@ public void setHost(String host){ this.host = host;}
 public void markFlagsSet(boolean value){this.__isset[13] = value;}
 public boolean hasRegion(){return this.region !=null;}
 /**
- * Called at the start of toJson, writeTo and fromJson, and at the end of readFrom.
+ * Called at the start of toJson, write and fromJson, and at the end of read.
  */
 public void validate() {
 }

@@ -121,7 +121,7 @@ public class Credential
 
       // Always written, as in toJson. read accepts it only with type 10, the type readI64 uses.
       p.writeFieldBegin(stampField);
-      p.writeI64(stamp);
+      p.writeLong(stamp);
       p.writeFieldEnd();
 
 		p.writeFieldStop();
@@ -211,7 +211,7 @@ public class Credential
 			case 10:
 				if (f.type == 10)
 				{ 
-				  stamp = p.readI64();
+				  stamp = p.readLong();
 					setStampSet(true);
 				} 
 				else

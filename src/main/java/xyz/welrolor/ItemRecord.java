@@ -218,141 +218,141 @@ public class ItemRecord implements Persistable {
       // leaves that field at whatever it held before.
       if (title != null) {
         String lv_title = title;
-        json.put(titleField.name(), lv_title);
+        json.put(titleField.getName(), lv_title);
       }
 
       // Ints and longs go out unconditionally, so a field never assigned appears as 0. A reader
       // cannot tell it apart from an explicit 0.
       Integer lv_rank = rank;
-      json.put(rankField.name(), lv_rank);
+      json.put(rankField.getName(), lv_rank);
 
       if (summary != null) {
         String lv_summary = summary;
-        json.put(summaryField.name(), lv_summary);
+        json.put(summaryField.getName(), lv_summary);
       }
 
       if (link != null) {
         String lv_link = link;
-        json.put(linkField.name(), lv_link);
+        json.put(linkField.getName(), lv_link);
       }
 
       Long lv_createdAt = createdAt;
-      json.put(createdAtField.name(), lv_createdAt);
+      json.put(createdAtField.getName(), lv_createdAt);
 
       Long lv_updatedAt = updatedAt;
-      json.put(updatedAtField.name(), lv_updatedAt);
+      json.put(updatedAtField.getName(), lv_updatedAt);
 
       if (author != null) {
         String lv_author = author;
-        json.put(authorField.name(), lv_author);
+        json.put(authorField.getName(), lv_author);
       }
 
       if (source != null) {
         String lv_source = source;
-        json.put(sourceField.name(), lv_source);
+        json.put(sourceField.getName(), lv_source);
       }
 
       if (category != null) {
         String lv_category = category;
-        json.put(categoryField.name(), lv_category);
+        json.put(categoryField.getName(), lv_category);
       }
 
       if (tag != null) {
         String lv_tag = tag;
-        json.put(tagField.name(), lv_tag);
+        json.put(tagField.getName(), lv_tag);
       }
 
       Long lv_expireTime = expireTime;
-      json.put(expireTimeField.name(), lv_expireTime);
+      json.put(expireTimeField.getName(), lv_expireTime);
 
       if (note != null) {
         String lv_note = note;
-        json.put(noteField.name(), lv_note);
+        json.put(noteField.getName(), lv_note);
       }
 
       Long lv_startTime = startTime;
-      json.put(startTimeField.name(), lv_startTime);
+      json.put(startTimeField.getName(), lv_startTime);
 
       Long lv_endTime = endTime;
-      json.put(endTimeField.name(), lv_endTime);
+      json.put(endTimeField.getName(), lv_endTime);
 
       Long lv_modifiedTime = modifiedTime;
-      json.put(modifiedTimeField.name(), lv_modifiedTime);
+      json.put(modifiedTimeField.getName(), lv_modifiedTime);
 
       if (imageUrl != null) {
         String lv_imageUrl = imageUrl;
-        json.put(imageUrlField.name(), lv_imageUrl);
+        json.put(imageUrlField.getName(), lv_imageUrl);
       }
 
       if (thumbUrl != null) {
         String lv_thumbUrl = thumbUrl;
-        json.put(thumbUrlField.name(), lv_thumbUrl);
+        json.put(thumbUrlField.getName(), lv_thumbUrl);
       }
 
       Integer lv_score = score;
-      json.put(scoreField.name(), lv_score);
+      json.put(scoreField.getName(), lv_score);
 
       if (label != null) {
         String lv_label = label;
-        json.put(labelField.name(), lv_label);
+        json.put(labelField.getName(), lv_label);
       }
 
       if (color != null) {
         String lv_color = color;
-        json.put(colorField.name(), lv_color);
+        json.put(colorField.getName(), lv_color);
       }
 
       Integer lv_level = level;
-      json.put(levelField.name(), lv_level);
+      json.put(levelField.getName(), lv_level);
 
       if (region != null) {
         String lv_region = region;
-        json.put(regionField.name(), lv_region);
+        json.put(regionField.getName(), lv_region);
       }
 
       Integer lv_priority = priority;
-      json.put(priorityField.name(), lv_priority);
+      json.put(priorityField.getName(), lv_priority);
 
       if (city != null) {
         String lv_city = city;
-        json.put(cityField.name(), lv_city);
+        json.put(cityField.getName(), lv_city);
       }
 
       if (address != null) {
         String lv_address = address;
-        json.put(addressField.name(), lv_address);
+        json.put(addressField.getName(), lv_address);
       }
 
       Integer lv_total = total;
-      json.put(totalField.name(), lv_total);
+      json.put(totalField.getName(), lv_total);
 
       if (detail != null) {
         String lv_detail = detail;
-        json.put(detailField.name(), lv_detail);
+        json.put(detailField.getName(), lv_detail);
       }
 
       Long lv_size = size;
-      json.put(sizeField.name(), lv_size);
+      json.put(sizeField.getName(), lv_size);
 
       if (owner != null) {
         String lv_owner = owner;
-        json.put(ownerField.name(), lv_owner);
+        json.put(ownerField.getName(), lv_owner);
       }
 
       Integer lv_pages = pages;
-      json.put(pagesField.name(), lv_pages);
+      json.put(pagesField.getName(), lv_pages);
 
       if (locale != null) {
         String lv_locale = locale;
-        json.put(localeField.name(), lv_locale);
+        json.put(localeField.getName(), lv_locale);
       }
 
       Integer lv_revision = revision;
-      json.put(revisionField.name(), lv_revision);
+      json.put(revisionField.getName(), lv_revision);
 
       if (extra != null) {
         String lv_extra = extra;
-        json.put(extraField.name(), lv_extra);
+        json.put(extraField.getName(), lv_extra);
       }
     } catch (final Exception e) {
       throw new SerializationException(e);
@@ -375,7 +375,7 @@ public class ItemRecord implements Persistable {
     // Every primitive is framed with begin/end even when it was never assigned, so each write
     // carries all 14 of them.
     _p.writeFieldBegin(rankField);
-    _p.writeI32(rank);
+    _p.writeInt(rank);
     _p.writeFieldEnd();
     if (summary != null) {
       _p.writeFieldBegin(summaryField);
@@ -388,10 +388,10 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(createdAtField);
-    _p.writeI64(createdAt);
+    _p.writeLong(createdAt);
     _p.writeFieldEnd();
     _p.writeFieldBegin(updatedAtField);
-    _p.writeI64(updatedAt);
+    _p.writeLong(updatedAt);
     _p.writeFieldEnd();
     if (author != null) {
       _p.writeFieldBegin(authorField);
@@ -414,7 +414,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(expireTimeField);
-    _p.writeI64(expireTime);
+    _p.writeLong(expireTime);
     _p.writeFieldEnd();
     if (note != null) {
       _p.writeFieldBegin(noteField);
@@ -422,13 +422,13 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(startTimeField);
-    _p.writeI64(startTime);
+    _p.writeLong(startTime);
     _p.writeFieldEnd();
     _p.writeFieldBegin(endTimeField);
-    _p.writeI64(endTime);
+    _p.writeLong(endTime);
     _p.writeFieldEnd();
     _p.writeFieldBegin(modifiedTimeField);
-    _p.writeI64(modifiedTime);
+    _p.writeLong(modifiedTime);
     _p.writeFieldEnd();
     if (imageUrl != null) {
       _p.writeFieldBegin(imageUrlField);
@@ -441,7 +441,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(scoreField);
-    _p.writeI32(score);
+    _p.writeInt(score);
     _p.writeFieldEnd();
     if (label != null) {
       _p.writeFieldBegin(labelField);
@@ -454,7 +454,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(levelField);
-    _p.writeI32(level);
+    _p.writeInt(level);
     _p.writeFieldEnd();
     if (region != null) {
       _p.writeFieldBegin(regionField);
@@ -462,7 +462,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(priorityField);
-    _p.writeI32(priority);
+    _p.writeInt(priority);
     _p.writeFieldEnd();
     if (city != null) {
       _p.writeFieldBegin(cityField);
@@ -475,7 +475,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(totalField);
-    _p.writeI32(total);
+    _p.writeInt(total);
     _p.writeFieldEnd();
     if (detail != null) {
       _p.writeFieldBegin(detailField);
@@ -483,7 +483,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(sizeField);
-    _p.writeI64(size);
+    _p.writeLong(size);
     _p.writeFieldEnd();
     if (owner != null) {
       _p.writeFieldBegin(ownerField);
@@ -491,7 +491,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(pagesField);
-    _p.writeI32(pages);
+    _p.writeInt(pages);
     _p.writeFieldEnd();
     if (locale != null) {
       _p.writeFieldBegin(localeField);
@@ -499,7 +499,7 @@ public class ItemRecord implements Persistable {
       _p.writeFieldEnd();
     }
     _p.writeFieldBegin(revisionField);
-    _p.writeI32(revision);
+    _p.writeInt(revision);
     _p.writeFieldEnd();
     if (extra != null) {
       _p.writeFieldBegin(extraField);
@@ -521,157 +521,157 @@ public class ItemRecord implements Persistable {
     try {
       // Only keys present in the JSON are assigned. Absent keys keep the current value, so calling
       // this on a populated record merges instead of replacing.
-      if (json.has(titleField.name())) {
+      if (json.has(titleField.getName())) {
         // optString turns a non-string value such as a number into its text form instead of
         // failing.
-        title = json.optString(titleField.name());
+        title = json.optString(titleField.getName());
       }
 
-      if (json.has(rankField.name())) {
+      if (json.has(rankField.getName())) {
         // optInt yields 0 when the value cannot be read as a number, and the flag is still set.
         // For example, a rank of "abc" becomes rank 0 marked as assigned.
-        rank = json.optInt(rankField.name());
+        rank = json.optInt(rankField.getName());
         // Set only when the key exists, matching what setRank() does.
         setFlagZero(true);
       }
 
-      if (json.has(summaryField.name())) {
-        summary = json.optString(summaryField.name());
+      if (json.has(summaryField.getName())) {
+        summary = json.optString(summaryField.getName());
       }
 
-      if (json.has(linkField.name())) {
-        link = json.optString(linkField.name());
+      if (json.has(linkField.getName())) {
+        link = json.optString(linkField.getName());
       }
 
-      if (json.has(createdAtField.name())) {
+      if (json.has(createdAtField.getName())) {
         // optLong follows the same rule as optInt: an unreadable value gives 0 and still marks
         // slot 1.
-        createdAt = json.optLong(createdAtField.name());
+        createdAt = json.optLong(createdAtField.getName());
         setFlagOne(true);
       }
 
-      if (json.has(updatedAtField.name())) {
-        updatedAt = json.optLong(updatedAtField.name());
+      if (json.has(updatedAtField.getName())) {
+        updatedAt = json.optLong(updatedAtField.getName());
         setFlagTwo(true);
       }
 
-      if (json.has(authorField.name())) {
-        author = json.optString(authorField.name());
+      if (json.has(authorField.getName())) {
+        author = json.optString(authorField.getName());
       }
 
-      if (json.has(sourceField.name())) {
-        source = json.optString(sourceField.name());
+      if (json.has(sourceField.getName())) {
+        source = json.optString(sourceField.getName());
       }
 
-      if (json.has(categoryField.name())) {
-        category = json.optString(categoryField.name());
+      if (json.has(categoryField.getName())) {
+        category = json.optString(categoryField.getName());
       }
 
-      if (json.has(tagField.name())) {
-        tag = json.optString(tagField.name());
+      if (json.has(tagField.getName())) {
+        tag = json.optString(tagField.getName());
       }
 
-      if (json.has(expireTimeField.name())) {
-        expireTime = json.optLong(expireTimeField.name());
+      if (json.has(expireTimeField.getName())) {
+        expireTime = json.optLong(expireTimeField.getName());
         setFlagThree(true);
       }
 
-      if (json.has(noteField.name())) {
-        note = json.optString(noteField.name());
+      if (json.has(noteField.getName())) {
+        note = json.optString(noteField.getName());
       }
 
-      if (json.has(startTimeField.name())) {
-        startTime = json.optLong(startTimeField.name());
+      if (json.has(startTimeField.getName())) {
+        startTime = json.optLong(startTimeField.getName());
         setFlagFour(true);
       }
 
-      if (json.has(endTimeField.name())) {
-        endTime = json.optLong(endTimeField.name());
+      if (json.has(endTimeField.getName())) {
+        endTime = json.optLong(endTimeField.getName());
         setFlagFive(true);
       }
 
-      if (json.has(modifiedTimeField.name())) {
-        modifiedTime = json.optLong(modifiedTimeField.name());
+      if (json.has(modifiedTimeField.getName())) {
+        modifiedTime = json.optLong(modifiedTimeField.getName());
         setFlagSix(true);
       }
 
-      if (json.has(imageUrlField.name())) {
-        imageUrl = json.optString(imageUrlField.name());
+      if (json.has(imageUrlField.getName())) {
+        imageUrl = json.optString(imageUrlField.getName());
       }
 
-      if (json.has(thumbUrlField.name())) {
-        thumbUrl = json.optString(thumbUrlField.name());
+      if (json.has(thumbUrlField.getName())) {
+        thumbUrl = json.optString(thumbUrlField.getName());
       }
 
-      if (json.has(scoreField.name())) {
-        score = json.optInt(scoreField.name());
+      if (json.has(scoreField.getName())) {
+        score = json.optInt(scoreField.getName());
         setFlagSeven(true);
       }
 
-      if (json.has(labelField.name())) {
-        label = json.optString(labelField.name());
+      if (json.has(labelField.getName())) {
+        label = json.optString(labelField.getName());
       }
 
-      if (json.has(colorField.name())) {
-        color = json.optString(colorField.name());
+      if (json.has(colorField.getName())) {
+        color = json.optString(colorField.getName());
       }
 
-      if (json.has(levelField.name())) {
-        level = json.optInt(levelField.name());
+      if (json.has(levelField.getName())) {
+        level = json.optInt(levelField.getName());
         setFlagEight(true);
       }
 
-      if (json.has(regionField.name())) {
-        region = json.optString(regionField.name());
+      if (json.has(regionField.getName())) {
+        region = json.optString(regionField.getName());
       }
 
-      if (json.has(priorityField.name())) {
-        priority = json.optInt(priorityField.name());
+      if (json.has(priorityField.getName())) {
+        priority = json.optInt(priorityField.getName());
         setFlagNine(true);
       }
 
-      if (json.has(cityField.name())) {
-        city = json.optString(cityField.name());
+      if (json.has(cityField.getName())) {
+        city = json.optString(cityField.getName());
       }
 
-      if (json.has(addressField.name())) {
-        address = json.optString(addressField.name());
+      if (json.has(addressField.getName())) {
+        address = json.optString(addressField.getName());
       }
 
-      if (json.has(totalField.name())) {
-        total = json.optInt(totalField.name());
+      if (json.has(totalField.getName())) {
+        total = json.optInt(totalField.getName());
         setFlagTen(true);
       }
 
-      if (json.has(detailField.name())) {
-        detail = json.optString(detailField.name());
+      if (json.has(detailField.getName())) {
+        detail = json.optString(detailField.getName());
       }
 
-      if (json.has(sizeField.name())) {
-        size = json.optLong(sizeField.name());
+      if (json.has(sizeField.getName())) {
+        size = json.optLong(sizeField.getName());
         setFlagEleven(true);
       }
 
-      if (json.has(ownerField.name())) {
-        owner = json.optString(ownerField.name());
+      if (json.has(ownerField.getName())) {
+        owner = json.optString(ownerField.getName());
       }
 
-      if (json.has(pagesField.name())) {
-        pages = json.optInt(pagesField.name());
+      if (json.has(pagesField.getName())) {
+        pages = json.optInt(pagesField.getName());
         setFlagTwelve(true);
       }
 
-      if (json.has(localeField.name())) {
-        locale = json.optString(localeField.name());
+      if (json.has(localeField.getName())) {
+        locale = json.optString(localeField.getName());
       }
 
-      if (json.has(revisionField.name())) {
-        revision = json.optInt(revisionField.name());
+      if (json.has(revisionField.getName())) {
+        revision = json.optInt(revisionField.getName());
         setFlagThirteen(true);
       }
 
-      if (json.has(extraField.name())) {
-        extra = json.optString(extraField.name());
+      if (json.has(extraField.getName())) {
+        extra = json.optString(extraField.getName());
       }
 
     } catch (final Exception e) {
@@ -711,7 +711,7 @@ public class ItemRecord implements Persistable {
         case 2:
           if (field.type == 8) {
             // The flag is set only after a successful typed read, mirroring setRank().
-            rank = _p.readI32();
+            rank = _p.readInt();
             setFlagZero(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -736,7 +736,7 @@ public class ItemRecord implements Persistable {
 
         case 5:
           if (field.type == 10) {
-            createdAt = _p.readI64();
+            createdAt = _p.readLong();
             setFlagOne(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -745,7 +745,7 @@ public class ItemRecord implements Persistable {
 
         case 6:
           if (field.type == 10) {
-            updatedAt = _p.readI64();
+            updatedAt = _p.readLong();
             setFlagTwo(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -786,7 +786,7 @@ public class ItemRecord implements Persistable {
 
         case 11:
           if (field.type == 10) {
-            expireTime = _p.readI64();
+            expireTime = _p.readLong();
             setFlagThree(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -803,7 +803,7 @@ public class ItemRecord implements Persistable {
 
         case 13:
           if (field.type == 10) {
-            startTime = _p.readI64();
+            startTime = _p.readLong();
             setFlagFour(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -812,7 +812,7 @@ public class ItemRecord implements Persistable {
 
         case 14:
           if (field.type == 10) {
-            endTime = _p.readI64();
+            endTime = _p.readLong();
             setFlagFive(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -821,7 +821,7 @@ public class ItemRecord implements Persistable {
 
         case 15:
           if (field.type == 10) {
-            modifiedTime = _p.readI64();
+            modifiedTime = _p.readLong();
             setFlagSix(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -846,7 +846,7 @@ public class ItemRecord implements Persistable {
 
         case 18:
           if (field.type == 8) {
-            score = _p.readI32();
+            score = _p.readInt();
             setFlagSeven(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -871,7 +871,7 @@ public class ItemRecord implements Persistable {
 
         case 21:
           if (field.type == 8) {
-            level = _p.readI32();
+            level = _p.readInt();
             setFlagEight(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -888,7 +888,7 @@ public class ItemRecord implements Persistable {
 
         case 23:
           if (field.type == 8) {
-            priority = _p.readI32();
+            priority = _p.readInt();
             setFlagNine(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -913,7 +913,7 @@ public class ItemRecord implements Persistable {
 
         case 26:
           if (field.type == 8) {
-            total = _p.readI32();
+            total = _p.readInt();
             setFlagTen(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -930,7 +930,7 @@ public class ItemRecord implements Persistable {
 
         case 28:
           if (field.type == 10) {
-            size = _p.readI64();
+            size = _p.readLong();
             setFlagEleven(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -947,7 +947,7 @@ public class ItemRecord implements Persistable {
 
         case 30:
           if (field.type == 8) {
-            pages = _p.readI32();
+            pages = _p.readInt();
             setFlagTwelve(true);
           } else {
             ProtocolUtil.skip(_p, field.type);
@@ -964,7 +964,7 @@ public class ItemRecord implements Persistable {
 
         case 32:
           if (field.type == 8) {
-            revision = _p.readI32();
+            revision = _p.readInt();
             setFlagThirteen(true);
           } else {
             ProtocolUtil.skip(_p, field.type);

@@ -185,17 +185,17 @@ public void write(Protocol proto) throws SerializationException {
 	}
 	
 	proto.writeFieldBegin(PAGES_FIELD);
-	proto.writeI32(this.pages);
+	proto.writeInt(this.pages);
 	proto.writeFieldEnd();
 
 	
 	proto.writeFieldBegin(CREATED_AT_FIELD);
-	proto.writeI64(this.createdAt);
+	proto.writeLong(this.createdAt);
 	proto.writeFieldEnd();
 
 	
 	proto.writeFieldBegin(UPDATED_AT_FIELD);
-	proto.writeI64(this.updatedAt);
+	proto.writeLong(this.updatedAt);
 	proto.writeFieldEnd();
 
 	
@@ -378,7 +378,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 7:
 				if (desc.type == 8) {
-					this.pages= proto.readI32();
+					this.pages= proto.readInt();
 					this.setPagesPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -386,7 +386,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 8:
 				if (desc.type == 10) {
-					this.createdAt= proto.readI64();
+					this.createdAt= proto.readLong();
 					this.setCreatedAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -394,7 +394,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 9:
 				if (desc.type == 10) {
-					this.updatedAt= proto.readI64();
+					this.updatedAt= proto.readLong();
 					this.setUpdatedAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);

@@ -18,9 +18,9 @@ public class ProfileRecord2 implements Persistable {
    */
   private String name;
   /**
-   * The third argument is the field id that readFrom switches on, and the byte is the type code it
+   * The third argument is the field id that read switches on, and the byte is the type code it
    * checks. The ids are not contiguous (1-7, 20, 24-32, 40, 47, 80-82, 100). Changing an id or
-   * type here without the matching case in readFrom makes the reader skip this field.
+   * type here without the matching case in read makes the reader skip this field.
    */
   public static final FieldDesc nameField = new FieldDesc("394BB512251EC06DB034B8801F5F97E4", (byte) 11, (short) 1, CryptoConfig.getInstance());
   public void setName(final String name) {
@@ -63,7 +63,7 @@ public class ProfileRecord2 implements Persistable {
    */
   private int version;
   /**
-   * Int fields use type code 8, which readFrom pairs with readInt. String fields use 11, which it
+   * Int fields use type code 8, which read pairs with readInt. String fields use 11, which it
    * pairs with readString.
    */
   public static final FieldDesc versionField = new FieldDesc("649EF2934C2DCFA5AEBEDF274592015D", (byte) 8, (short) 4, CryptoConfig.getInstance());
@@ -113,7 +113,7 @@ public class ProfileRecord2 implements Persistable {
   private String url;
   /**
    * Ids 20 through 100 are gaps in numbering, not positions, so a new field may take any unused id
-   * as long as readFrom gets a matching case.
+   * as long as read gets a matching case.
    */
   public static final FieldDesc urlField = new FieldDesc("99122D287FEE060863A4051B45F52FC1", (byte) 11, (short) 20, CryptoConfig.getInstance());
   public void setUrl(final String url) {
@@ -604,12 +604,12 @@ public class ProfileRecord2 implements Persistable {
   }
 
   @Override
-  public void readFrom(final Protocol protocol) throws SerializationException {
+  public void read(final Protocol protocol) throws SerializationException {
     protocol.readStructBegin();
     while (true) {
       final FieldDesc field = protocol.readFieldBegin();
       final byte typeId = field.type;
-      // Type 0 ends the struct; writeTo emits it through writeFieldStop. Without this check the
+      // Type 0 ends the struct; write emits it through writeFieldStop. Without this check the
       // loop never exits.
       if (typeId == 0) {
         break;
@@ -821,7 +821,7 @@ public class ProfileRecord2 implements Persistable {
   }
 
   @Override
-  public void writeTo(final Protocol protocol) throws SerializationException {
+  public void write(final Protocol protocol) throws SerializationException {
     this.validate();
     protocol.writeStructBegin(structDesc);
     if (this.name != null) {
@@ -927,7 +927,7 @@ public class ProfileRecord2 implements Persistable {
     protocol.writeFieldBegin(zipField);
     protocol.writeInt(this.zip);
     protocol.writeFieldEnd();
-    // The stop marker is what ends the readFrom loop. Leaving it out makes a reader run into
+    // The stop marker is what ends the read loop. Leaving it out makes a reader run into
     // whatever follows.
     protocol.writeFieldStop();
     protocol.writeStructEnd();
@@ -1115,8 +1115,8 @@ public class ProfileRecord2 implements Persistable {
   }
 
   /**
-   * Currently has no checks. Whatever is added here runs at the end of readFrom and at the start
-   * of writeTo, fromJson and toJson, so it must accept a freshly constructed record.
+   * Currently has no checks. Whatever is added here runs at the end of read and at the start
+   * of write, fromJson and toJson, so it must accept a freshly constructed record.
    */
   public void validate() {
   }

@@ -125,22 +125,22 @@ public void write(Protocol proto) throws SerializationException {
 	}
 	
 	proto.writeFieldBegin(STARTED_AT_FIELD);
-	proto.writeI64(this.startedAt);
+	proto.writeLong(this.startedAt);
 	proto.writeFieldEnd();
 
 	
 	proto.writeFieldBegin(ENDED_AT_FIELD);
-	proto.writeI64(this.endedAt);
+	proto.writeLong(this.endedAt);
 	proto.writeFieldEnd();
 
 	
 	proto.writeFieldBegin(LAST_SEEN_AT_FIELD);
-	proto.writeI64(this.lastSeenAt);
+	proto.writeLong(this.lastSeenAt);
 	proto.writeFieldEnd();
 
 	
 	proto.writeFieldBegin(EXPIRES_AT_FIELD);
-	proto.writeI64(this.expiresAt);
+	proto.writeLong(this.expiresAt);
 	proto.writeFieldEnd();
 
 	
@@ -266,7 +266,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 3:
 				if (desc.type == 10) {
-					this.startedAt= proto.readI64();
+					this.startedAt= proto.readLong();
 					this.setStartedAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -274,7 +274,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 4:
 				if (desc.type == 10) {
-					this.endedAt= proto.readI64();
+					this.endedAt= proto.readLong();
 					this.setEndedAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -282,7 +282,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 5:
 				if (desc.type == 10) {
-					this.lastSeenAt= proto.readI64();
+					this.lastSeenAt= proto.readLong();
 					this.setLastSeenAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -290,7 +290,7 @@ public void read(Protocol proto) throws SerializationException {
 				break;
 			case 6:
 				if (desc.type == 10) {
-					this.expiresAt= proto.readI64();
+					this.expiresAt= proto.readLong();
 					this.setExpiresAtPresent(true);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);

@@ -104,45 +104,45 @@ public class SyncRecord3 implements Persistable {
             // Primitives are written whatever their flag says. Only the strings and groups are
             // optional.
             Object obj = this.enabled;
-            dst.put(ENABLED_FIELD.name(), obj);
+            dst.put(ENABLED_FIELD.getName(), obj);
             obj = this.visible;
-            dst.put(VISIBLE_FIELD.name(), obj);
+            dst.put(VISIBLE_FIELD.getName(), obj);
             // A null label writes no key at all. When the record is read back into a fresh
             // instance, the label stays null.
             if (this.label != null) {
                 obj = this.label;
-                dst.put(LABEL_FIELD.name(), obj);
+                dst.put(LABEL_FIELD.getName(), obj);
             }
 
             obj = this.timestamp;
-            dst.put(TIMESTAMP_FIELD.name(), obj);
+            dst.put(TIMESTAMP_FIELD.getName(), obj);
             obj = this.count;
-            dst.put(COUNT_FIELD.name(), obj);
+            dst.put(COUNT_FIELD.getName(), obj);
             obj = this.duration;
-            dst.put(DURATION_FIELD.name(), obj);
+            dst.put(DURATION_FIELD.getName(), obj);
             obj = this.priority;
-            dst.put(PRIORITY_FIELD.name(), obj);
+            dst.put(PRIORITY_FIELD.getName(), obj);
             obj = this.rank;
-            dst.put(RANK_FIELD.name(), obj);
+            dst.put(RANK_FIELD.getName(), obj);
             obj = this.size;
-            dst.put(SIZE_FIELD.name(), obj);
+            dst.put(SIZE_FIELD.getName(), obj);
             obj = this.revision;
-            dst.put(REVISION_FIELD.name(), obj);
+            dst.put(REVISION_FIELD.getName(), obj);
             obj = this.version;
-            dst.put(VERSION_FIELD.name(), obj);
+            dst.put(VERSION_FIELD.getName(), obj);
             if (this.title != null) {
                 obj = this.title;
-                dst.put(TITLE_FIELD.name(), obj);
+                dst.put(TITLE_FIELD.getName(), obj);
             }
 
             if (this.description != null) {
                 obj = this.description;
-                dst.put(DESCRIPTION_FIELD.name(), obj);
+                dst.put(DESCRIPTION_FIELD.getName(), obj);
             }
 
             if (this.notes != null) {
                 obj = this.notes;
-                dst.put(NOTES_FIELD.name(), obj);
+                dst.put(NOTES_FIELD.getName(), obj);
             }
 
             // This produces an array of arrays of Item objects. An empty outer Vector yields an
@@ -153,7 +153,7 @@ public class SyncRecord3 implements Persistable {
 
                 while(true) {
                     if (!groupIt.hasMoreElements()) {
-                        dst.put(GROUPS_FIELD.name(), groups);
+                        dst.put(GROUPS_FIELD.getName(), groups);
                         break;
                     }
 
@@ -310,82 +310,82 @@ public class SyncRecord3 implements Persistable {
         this.validate();
 
         try {
-            if (src.has(ENABLED_FIELD.name())) {
+            if (src.has(ENABLED_FIELD.getName())) {
                 // Under org.json rules, a present but non-boolean value reads as false. A
                 // non-numeric value in the numeric keys reads as 0. Either way the flag is still
                 // set.
-                this.enabled = src.optBoolean(ENABLED_FIELD.name());
+                this.enabled = src.optBoolean(ENABLED_FIELD.getName());
                 this.markEnabledSet(true);
             }
 
-            if (src.has(VISIBLE_FIELD.name())) {
-                this.visible = src.optBoolean(VISIBLE_FIELD.name());
+            if (src.has(VISIBLE_FIELD.getName())) {
+                this.visible = src.optBoolean(VISIBLE_FIELD.getName());
                 this.markVisibleSet(true);
             }
 
-            if (src.has(LABEL_FIELD.name())) {
+            if (src.has(LABEL_FIELD.getName())) {
                 // The string fields have no flag slot, so their presence is tracked only by being
                 // non-null.
-                this.label = src.optString(LABEL_FIELD.name());
+                this.label = src.optString(LABEL_FIELD.getName());
             }
 
-            if (src.has(TIMESTAMP_FIELD.name())) {
-                this.timestamp = src.optLong(TIMESTAMP_FIELD.name());
+            if (src.has(TIMESTAMP_FIELD.getName())) {
+                this.timestamp = src.optLong(TIMESTAMP_FIELD.getName());
                 this.markTimestampSet(true);
             }
 
-            if (src.has(COUNT_FIELD.name())) {
-                this.count = src.optInt(COUNT_FIELD.name());
+            if (src.has(COUNT_FIELD.getName())) {
+                this.count = src.optInt(COUNT_FIELD.getName());
                 this.markCountSet(true);
             }
 
-            if (src.has(DURATION_FIELD.name())) {
-                this.duration = src.optLong(DURATION_FIELD.name());
+            if (src.has(DURATION_FIELD.getName())) {
+                this.duration = src.optLong(DURATION_FIELD.getName());
                 this.markDurationSet(true);
             }
 
-            if (src.has(PRIORITY_FIELD.name())) {
-                this.priority = src.optInt(PRIORITY_FIELD.name());
+            if (src.has(PRIORITY_FIELD.getName())) {
+                this.priority = src.optInt(PRIORITY_FIELD.getName());
                 this.markPrioritySet(true);
             }
 
-            if (src.has(RANK_FIELD.name())) {
-                this.rank = src.optInt(RANK_FIELD.name());
+            if (src.has(RANK_FIELD.getName())) {
+                this.rank = src.optInt(RANK_FIELD.getName());
                 this.markRankSet(true);
             }
 
-            if (src.has(SIZE_FIELD.name())) {
-                this.size = src.optLong(SIZE_FIELD.name());
+            if (src.has(SIZE_FIELD.getName())) {
+                this.size = src.optLong(SIZE_FIELD.getName());
                 this.markSizeSet(true);
             }
 
-            if (src.has(REVISION_FIELD.name())) {
-                this.revision = src.optInt(REVISION_FIELD.name());
+            if (src.has(REVISION_FIELD.getName())) {
+                this.revision = src.optInt(REVISION_FIELD.getName());
                 this.markRevisionSet(true);
             }
 
-            if (src.has(VERSION_FIELD.name())) {
-                this.version = src.optInt(VERSION_FIELD.name());
+            if (src.has(VERSION_FIELD.getName())) {
+                this.version = src.optInt(VERSION_FIELD.getName());
                 this.markVersionSet(true);
             }
 
-            if (src.has(TITLE_FIELD.name())) {
-                this.title = src.optString(TITLE_FIELD.name());
+            if (src.has(TITLE_FIELD.getName())) {
+                this.title = src.optString(TITLE_FIELD.getName());
             }
 
-            if (src.has(DESCRIPTION_FIELD.name())) {
-                this.description = src.optString(DESCRIPTION_FIELD.name());
+            if (src.has(DESCRIPTION_FIELD.getName())) {
+                this.description = src.optString(DESCRIPTION_FIELD.getName());
             }
 
-            if (src.has(NOTES_FIELD.name())) {
-                this.notes = src.optString(NOTES_FIELD.name());
+            if (src.has(NOTES_FIELD.getName())) {
+                this.notes = src.optString(NOTES_FIELD.getName());
             }
 
-            if (src.has(GROUPS_FIELD.name())) {
+            if (src.has(GROUPS_FIELD.getName())) {
                 // optJSONArray returns null when the value is not an array. The length() call then
                 // throws, and the exception is wrapped below. The same holds for each inner
                 // element.
-                JSONArray a = src.optJSONArray(GROUPS_FIELD.name());
+                JSONArray a = src.optJSONArray(GROUPS_FIELD.getName());
                 this.groups = new Vector(a.length());
 
                 for(int i = 0; i < a.length(); ++i) {

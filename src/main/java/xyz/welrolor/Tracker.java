@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * request id, which the later result event carries.
  */
 public class Tracker {
-   private static final Logger2 logger = LoggerFactory2.getLogger(Keys.LOG_TAG);
+   private static final Logger2 logger = LoggerFactory.getLogger(Keys.LOG_TAG);
    private static final SessionListener sessionListener = new SessionListener2();
 
    private static Context appContext;
@@ -31,7 +31,7 @@ public class Tracker {
     */
    public static void initialize(Context context, JSONObject configJson) {
       appContext = context.getApplicationContext();
-      config = ConfigMapper.fromJson(configJson, Config.class);
+      config = JsonMapper.parse(configJson, Config.class);
 
       ((Application)appContext).registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks());
 

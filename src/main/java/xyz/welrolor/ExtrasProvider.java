@@ -1,0 +1,6 @@
+package xyz.welrolor;
+
+public interface ExtrasProvider
+{
+	Object getExtra(String key);
+}

@@ -1,0 +1,10 @@
+package xyz.welrolor;
+
+/**
+ * The cipher that ItemRecord and SyncRecord3 hand to their fields: the records' shared one.
+ */
+public class FieldKeys {
+    public static CipherBase key() {
+        return CryptoConfig.getInstance();
+    }
+}

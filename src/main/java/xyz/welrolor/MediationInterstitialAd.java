@@ -1,0 +1,5 @@
+package xyz.welrolor;
+
+public interface MediationInterstitialAd extends MediationAd
+{
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Vungle ad SDK's entry point (com.vungle.warren.Vungle); the real SDK is not
+// part of this build. Init always succeeds, a load caches the placement at once, and a play shows
+// a cached placement once.
+package com.vungle.warren;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class Vungle
+{
+	private static final Set<String> cached = new HashSet<>();
+	private static boolean initialized;
+
+	public static void init(String appId, Context context, InitCallback callback)
+	{
+		initialized = true;
+		callback.onSuccess();
+	}
+
+	public static boolean isInitialized()
+	{
+		return initialized;
+	}
+
+	public static void loadAd(String placementId, LoadAdCallback callback)
+	{
+		cached.add(placementId);
+		callback.onAdLoad(placementId);
+	}
+
+	public static boolean canPlayAd(String placementId)
+	{
+		return cached.contains(placementId);
+	}
+
+	public static void playAd(String placementId, AdConfig config, PlayAdCallback callback)
+	{
+		if (!cached.remove(placementId))
+		{
+			callback.onError(placementId, new IllegalStateException("no ad cached"));
+			return;
+		}
+		callback.onAdStart(placementId);
+		callback.onAdEnd(placementId, true, false);
+	}
+}
