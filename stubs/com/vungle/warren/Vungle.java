@@ -1,9 +1,11 @@
 // Stand-in for the Vungle ad SDK's entry point (com.vungle.warren.Vungle); the real SDK is not
 // part of this build. Init always succeeds, a load caches the placement at once, and a play shows
-// a cached placement once.
+// a cached placement once, reporting later on the main thread as the SDK does.
 package com.vungle.warren;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,14 +37,22 @@ public class Vungle
 		return cached.contains(placementId);
 	}
 
-	public static void playAd(String placementId, AdConfig config, PlayAdCallback callback)
+	public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback)
 	{
-		if (!cached.remove(placementId))
+		final boolean playable = cached.remove(placementId);
+		new Handler(Looper.getMainLooper()).post(new Runnable()
 		{
-			callback.onError(placementId, new IllegalStateException("no ad cached"));
-			return;
-		}
-		callback.onAdStart(placementId);
-		callback.onAdEnd(placementId, true, false);
+			@Override
+			public void run()
+			{
+				if (!playable)
+				{
+					callback.onError(placementId, new IllegalStateException("no ad cached"));
+					return;
+				}
+				callback.onAdStart(placementId);
+				callback.onAdEnd(placementId, true, false);
+			}
+		});
 	}
 }

@@ -58,7 +58,7 @@ public class AdViewHolderBuilder implements AdViewHolderFactory
 
 	public AdViewHolderBuilder setSponsoredId(int priceId)
 	{
-		this.priceId = priceId;
+		this.sponsoredId = priceId;
 		return this;
 	}
 
@@ -70,7 +70,7 @@ public class AdViewHolderBuilder implements AdViewHolderFactory
 
 	public AdViewHolderBuilder setBodyId(int bodyId)
 	{
-		this.sponsoredId = bodyId;
+		this.bodyId = bodyId;
 		return this;
 	}
 

@@ -61,11 +61,11 @@ class AdViewHolderImpl implements AdViewHolder
 	}
 
 	@Override
-	public View getRatingView() { return  view.findViewById(builder.headlineId); }
+	public View getRatingView() { return  view.findViewById(builder.ratingId); }
 
 	@Override
 	public View getBodyView() {
-		return view.findViewById(builder.priceId);
+		return view.findViewById(builder.bodyId);
 	}
 
 	@Override
@@ -80,12 +80,12 @@ class AdViewHolderImpl implements AdViewHolder
 
 	@Override
 	public View getHeadlineView() {
-		return view.findViewById(builder.bodyId);
+		return view.findViewById(builder.headlineId);
 	}
 
 	@Override
 	public View getPriceView() {
-		return view.findViewById(builder.ratingId);
+		return view.findViewById(builder.priceId);
 	}
 
 	@Override

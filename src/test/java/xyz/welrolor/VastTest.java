@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.util.Log;
 
@@ -37,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class VastTest {
     private static final int DURATION = 4000;
+    private static final int PREPARATION_DELAY = 500;
 
     private final List<String> paths = new CopyOnWriteArrayList<String>();
     private HttpServer server;
@@ -69,7 +71,7 @@ public class VastTest {
 
     private VASTActivity startVideo() {
         String video = url("/video.mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(DURATION, PREPARATION_DELAY));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VASTActivity.class);
         intent.putExtra(VASTActivity.EXTRA_VIDEO_URL, video);
         for ( TrackingEvent event : TrackingEvent.values() )
@@ -77,7 +79,12 @@ public class VastTest {
                     new ArrayList<String>(Arrays.asList(url("/" + event.name()))));
         intent.putStringArrayListExtra(VASTActivity.EXTRA_ERROR_URLS, new ArrayList<String>(Arrays.asList(url("/error"))));
         controller = Robolectric.buildActivity(VASTActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        // setup() moves the clock a little; the player prepares after it, and the clock is
+        // stepped until playback starts so that it starts at position 0.
+        MediaPlayer player = VASTActivity.getMediaPlayer(controller.get());
+        for ( int i = 0; i < PREPARATION_DELAY && !player.isPlaying(); i++ )
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(player.isPlaying());
         return controller.get();
     }
 
@@ -113,13 +120,16 @@ public class VastTest {
         VASTActivity activity = startVideo();
         List<String> expected = new ArrayList<String>();
         for ( TrackingEvent event : TrackingEvent.values() ) {
-            // Just past this event's threshold: 10, 1010, 2010 and 3010 ms of 4000.
-            playTo(activity, event.ordinal() * DURATION / 4 + 10);
+            // Just below this event's threshold (0, 990, 1990, 2990 ms of 4000) nothing new is sent
+            // over a few ticks; just past it, the event's URL is.
+            int threshold = event.ordinal() * DURATION / 4;
+            if ( threshold > 0 )
+                playTo(activity, threshold - 10);
+            Thread.sleep(750);
+            assertEquals(expected, paths);
+            playTo(activity, threshold + 10);
             expected.add("/" + event.name());
             assertTrue("no request for " + event, waitFor(requested("/" + event.name()), 15000));
-            // Further ticks at about this position send nothing more (the next threshold is
-            // still 990 ms of play away).
-            waitFor(requested("/unexpected"), 750);
             assertEquals(expected, paths);
         }
     }
