@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.Xml;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.StringReader;
 import java.util.Arrays;
 
 /** Renders at 96 px over a 24-unit viewport, so one unit is 4 px. */
@@ -84,7 +82,7 @@ public class VectorPathTest {
     @Test
     public void relativeAndSmoothCommandsDrawLikeTheirAbsoluteForms() {
         String[][] pairs = {
-            {"M4 12C4 4 12 4 12 12C12 20 20 20 20 12Z", "m4 12c0-8 8-8 8 0s8 8 8 0z"},
+            {"M4 12C4 4 10 4 12 12C14 20 20 20 20 12Z", "m4 12c0-8 6-8 8 0s8 8 8 0z"},
             {"M4 12Q8 4 12 12Q16 20 20 12Z", "m4 12q4-8 8 0t8 0z"},
             // After another kind of command the first control point is the current point
             {"M4 4C4 4 20 4 20 12L4 20Z", "M4 4S20 4 20 12L4 20Z"},
@@ -139,20 +137,17 @@ public class VectorPathTest {
     }
 
     @Test
-    public void inflatedClipPathLimitsItsGroupAndCopiesDrawTheSame() throws Exception {
-        String data = "M0 0H12V24H0Z";
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-        parser.setInput(new StringReader("<clip-path xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " android:name=\"clip\" android:pathData=\"" + data + "\"/>"));
-        parser.nextTag();
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(android.R.attr.name, "clip").addAttribute(android.R.attr.pathData, data).build();
+    public void inflatedClipPathLimitsItsGroupAndCopiesDrawTheSame() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "clip")
+                .addAttribute(android.R.attr.pathData, "M0 0H6V12H0Z").build();
         VectorPathBuilder clip = new VectorPathBuilder();
-        clip.inflate(RuntimeEnvironment.getApplication().getResources(), attrs, null, parser);
+        // The built set is a compiled XML parser standing on a tag with these attributes
+        clip.inflate(RuntimeEnvironment.getApplication().getResources(), attrs, null, (XmlPullParser) attrs);
 
+        // Clip and fill are in the group's units, doubled by its matrix
         PathGroup group = new PathGroup();
-        PaintedPath full = painted("M0 0H24V24H0Z", RED, 0);
+        group.localMatrix.setScale(2, 2);
+        PaintedPath full = painted("M0 0H12V12H0Z", RED, 0);
         group.children.add(clip);
         group.children.add(full);
         PathRenderer r = renderer(group, painted("M0 20H24V24H0Z", BLUE, 0));
