@@ -1,6 +1,7 @@
 package xyz.welrolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,8 @@ public class VastTest {
     }
 
     @Test
-    public void quartilesAreTrackedOnceInOrder() throws Exception {
-        VASTActivity activity = startVideo();
+    public void quartilesAreTrackedInOrderThenStallSendsErrorAndCloses() throws Exception {
+        final VASTActivity activity = startVideo();
         List<String> expected = new ArrayList<String>();
         for ( TrackingEvent event : TrackingEvent.values() ) {
             // Just below this event's threshold (0, 990, 1990, 2990 ms of 4000) nothing new is sent
@@ -132,14 +133,17 @@ public class VastTest {
             assertTrue("no request for " + event, waitFor(requested("/" + event.name()), 15000));
             assertEquals(expected, paths);
         }
-    }
 
-    @Test
-    public void stuckPlaybackSendsErrorAndCloses() throws Exception {
-        final VASTActivity activity = startVideo();
-        playTo(activity, 100);
+        // With the hang window full of moving positions there is no hang; once the player is
+        // paused (the clock still moving), there is.
+        assertTrue(waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return VASTActivity.getPositionHistory(activity).size() >= 19;
+            }
+        }, 15000));
+        assertFalse("hang while playing", waitFor(requested("/error"), 1000));
         VASTActivity.getMediaPlayer(activity).pause();
-        // The clock keeps moving, so only the paused player keeps the position still.
         assertTrue("no error request", waitFor(requested("/error"), 20000));
         assertTrue("screen not closed", waitFor(new Callable<Boolean>() {
             @Override
@@ -148,6 +152,8 @@ public class VastTest {
                 return activity.isFinishing();
             }
         }, 5000));
+        expected.add("/error");
+        assertEquals(expected, paths);
     }
 
     @Test
