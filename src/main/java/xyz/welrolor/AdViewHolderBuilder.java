@@ -56,9 +56,9 @@ public class AdViewHolderBuilder implements AdViewHolderFactory
 		return this;
 	}
 
-	public AdViewHolderBuilder setSponsoredId(int priceId)
+	public AdViewHolderBuilder setSponsoredId(int sponsoredId)
 	{
-		this.sponsoredId = priceId;
+		this.sponsoredId = sponsoredId;
 		return this;
 	}
 
