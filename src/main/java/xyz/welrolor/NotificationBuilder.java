@@ -3,15 +3,20 @@ package xyz.welrolor;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.os.Build;
 
 /**
- * Builds a local notification on a channel; each setter returns this for chaining.
+ * Builds a local notification, on a channel from API 26 on; each setter returns this for chaining.
  */
 public class NotificationBuilder {
     private final Notification.Builder builder;
 
     public NotificationBuilder(Context context, String channelId) {
-        this.builder = new Notification.Builder(context, channelId);
+        // Channels exist only from API 26; below it the builder takes none.
+        if (Build.VERSION.SDK_INT >= 26)
+            this.builder = new Notification.Builder(context, channelId);
+        else
+            this.builder = new Notification.Builder(context);
     }
 
     public NotificationBuilder setContentTitle(CharSequence title) {
