@@ -157,6 +157,15 @@ public class VastTest {
     }
 
     @Test
+    public void videoPlayedToItsEndIsNoHang() throws Exception {
+        VASTActivity activity = startVideo();
+        playTo(activity, DURATION);
+        // Well past the hang window (19 samples 250 ms apart) after the end, no error is sent.
+        assertFalse("hang after completion", waitFor(requested("/error"), 6500));
+        assertFalse("screen closed", activity.isFinishing());
+    }
+
+    @Test
     public void emptyUrlIsNotRequested() throws Exception {
         UrlLoader.download("");
         // A request started after the empty one; by the time it is answered, a thread started

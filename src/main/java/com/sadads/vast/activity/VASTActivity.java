@@ -21,9 +21,10 @@ import xyz.welrolor.UrlLoader;
 /**
  * Plays a VAST ad's video and reports its progress: QuartileTask sends the tracking event of each
  * quartile reached, HangDetectTask sends the error event and closes the screen when playback
- * stops moving.
+ * stops moving. Playback that completes stops hang detection.
  */
-public class VASTActivity extends Activity implements MediaPlayer.OnPreparedListener, SurfaceHolder.Callback {
+public class VASTActivity extends Activity implements MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnCompletionListener, SurfaceHolder.Callback {
     /** The video's URL (a String). */
     public static final String EXTRA_VIDEO_URL = "com.sadads.vast.VIDEO_URL";
     /** Followed by a TrackingEvent's name: the tracking URLs of that event (a String ArrayList). */
@@ -33,7 +34,7 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
 
     private static final String TAG = "VASTActivity";
     private static final long QUARTILE_PERIOD_MS = 250;
-    /** With HangDetectTask's window of 19 samples, a hang is noticed after about 4.5 s. */
+    /** With HangDetectTask's window of 19 samples, a hang is noticed after about 4.75 s. */
     private static final long VIDEO_PROGRESS_PERIOD_MS = 250;
 
     private volatile MediaPlayer mediaPlayer;
@@ -52,6 +53,7 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
         try {
             mediaPlayer.setDataSource(getIntent().getStringExtra(EXTRA_VIDEO_URL));
             mediaPlayer.prepareAsync();
@@ -71,6 +73,11 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
         quartileTimer.schedule(new QuartileTask(this, mp.getDuration()), 0, QUARTILE_PERIOD_MS);
         videoProgressTimer = new Timer();
         videoProgressTimer.schedule(new HangDetectTask(this), 0, VIDEO_PROGRESS_PERIOD_MS);
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        stopVideoProgressTimer(this);
     }
 
     @Override
