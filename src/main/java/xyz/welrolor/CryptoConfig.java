@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class CryptoConfig extends CipherBase {
 	
-	private static CryptoConfig instance;
+	private static volatile CryptoConfig instance;
 
 
 	public CryptoConfig() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
