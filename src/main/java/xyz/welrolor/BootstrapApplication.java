@@ -8,7 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import org.json.JSONObject;
 
 public class BootstrapApplication extends BaseApplication {
-    private static final Logger2 configKey = LoggerFactory.getLogger(SecondaryKeys.SECONDARY_KEY_1);
+    private static final NamedLogger configKey = LoggerFactory.getLogger(SecondaryKeys.SECONDARY_KEY_1);
     private static Context appContext;
 
     @Override
@@ -43,7 +43,7 @@ public class BootstrapApplication extends BaseApplication {
             Analytics.initialize(this, config);
             StartupModule.initialize(this, config);
             NotificationHelper.init(this, config);
-            RemoteConfig2.initialize(this, config);
+            RemoteConfigBridge.initialize(this, config);
             Tracker.initialize(this, config);
 
             // Any extension failure, even an Error, is printed and startup continues. Other

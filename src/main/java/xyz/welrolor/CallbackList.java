@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class CallbackList<T>
 {
-	private static final Logger2 LOGGER = LoggerFactory.getLogger(ConstantStrings.VUNGLE_LOGGER_NAME);
+	private static final NamedLogger LOGGER = LoggerFactory.getLogger(ConstantStrings.VUNGLE_LOGGER_NAME);
 
 	private MediationAdListener<T> loadListener;
 	private MediationAdListener<T> showListener;

@@ -14,7 +14,7 @@ public class ConfigLoader {
     /**
      * The text of the asset of that name. A missing or unreadable asset is logged and thrown.
      */
-    public static String load(Context context, String name, Logger2 logger) throws IOException {
+    public static String load(Context context, String name, NamedLogger logger) throws IOException {
         try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -16,7 +16,7 @@ public class CredentialBundle
 
 	private static final StructDesc	emptyStruct;
 	
-	private SyncRecord3 settings;
+	private SyncRecord settings;
   /**
    * Raw Vector. Every element must be a Credential, because toJson and write cast each one.
    */
@@ -36,7 +36,7 @@ public class CredentialBundle
 		return (settings != null);
 	}
 
-	public void setSettings(SyncRecord3 value)
+	public void setSettings(SyncRecord value)
 	{
 
 		settings = value;
@@ -138,7 +138,7 @@ public class CredentialBundle
     try {
 
       if (jObj.has(settingsField.getName())) {
-        this.settings = new SyncRecord3();
+        this.settings = new SyncRecord();
         this.settings.fromJson(jObj.optJSONObject(settingsField.getName()));
       }
 
@@ -179,7 +179,7 @@ public class CredentialBundle
 			case 1:
 				if (f.type == 12)
 				{
-					settings = new SyncRecord3();
+					settings = new SyncRecord();
 					settings.read(p);
 
 				}

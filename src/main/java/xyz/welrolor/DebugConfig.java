@@ -3,7 +3,7 @@ package xyz.welrolor;
 import android.content.Context;
 
 /**
- * The app's debug switches. Logger2 writes its debug and verbose output only while they are on.
+ * The app's debug switches. NamedLogger writes its debug and verbose output only while they are on.
  */
 public class DebugConfig {
     static boolean debug;

@@ -1,7 +1,7 @@
 package xyz.welrolor;
 
 /**
- * The cipher that ItemRecord and SyncRecord3 hand to their fields: the records' shared one.
+ * The cipher that ItemRecord and SyncRecord hand to their fields: the records' shared one.
  */
 public class FieldKeys {
     public static CipherBase key() {

@@ -3,7 +3,7 @@ package xyz.welrolor;
 import org.json.JSONObject;
 
 /**
- * An ad item: its placement id and start time. SyncRecord3 holds lists of them, and VungleAdapter
+ * An ad item: its placement id and start time. SyncRecord holds lists of them, and VungleAdapter
  * reads one from its load data.
  */
 public class Item implements Persistable {

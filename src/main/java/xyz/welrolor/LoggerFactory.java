@@ -1,10 +1,10 @@
 package xyz.welrolor;
 
 /**
- * Hands out one Logger2 for each name.
+ * Hands out one NamedLogger for each name.
  */
 public class LoggerFactory {
-    public static Logger2 getLogger(String name) {
-        return new Logger2(name);
+    public static NamedLogger getLogger(String name) {
+        return new NamedLogger(name);
     }
 }

@@ -13,7 +13,7 @@ public class MediationHelper
 	public static final String KEY_REMOTE_CONFIG = "remote_config";
 	public static final String KEY_ITEM = "item";
 
-	private static final Logger2 LOGGER = LoggerFactory.getLogger("Mediation");
+	private static final NamedLogger LOGGER = LoggerFactory.getLogger("Mediation");
 
 	public static RemoteConfig getRemoteConfig(Map<String, Object> data)
 	{

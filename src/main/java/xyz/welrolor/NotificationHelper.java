@@ -27,7 +27,7 @@ public class NotificationHelper {
     public static final String KEY_BODY = NotifyKeys.KEY_BODY;
     public static final String KEY_TIMESTAMP = NotifyKeys.KEY_TIMESTAMP;
     public static final String KEY_EXTRA = NotifyKeys.KEY_EXTRA;
-    private static final Logger2 logger = LoggerFactory.getLogger(NotifyKeys.PREFS_NAME);
+    private static final NamedLogger logger = LoggerFactory.getLogger(NotifyKeys.PREFS_NAME);
 
     /**
      * Cancels only an alarm whose intent matches in receiver, action and request code; extras play

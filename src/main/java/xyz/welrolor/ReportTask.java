@@ -14,6 +14,6 @@ final class ReportTask implements Task {
         // The value is read when the task runs, not when it is built, so the payload carries the
         // value current at execution.
         String valueWithPrefix = this.configResult.getValue();
-        UnityMessenger.sendMessage(ConfigKeys.KEY_1, ConfigKeys.KEY_2, RemoteConfig2.buildPayload(this.configName, valueWithPrefix));
+        UnityMessenger.sendMessage(ConfigKeys.KEY_1, ConfigKeys.KEY_2, RemoteConfigBridge.buildPayload(this.configName, valueWithPrefix));
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holds an optional SyncRecord3 and an optional Vector. Every Vector element must be a
+ * Holds an optional SyncRecord and an optional Vector. Every Vector element must be a
  * SessionRecord, or toJson and write fail on the cast.
  */
 public class SessionListRecord implements Persistable {
@@ -22,7 +22,7 @@ public final static FieldDesc INFO_FIELD = new FieldDesc("B9B8B521F543B5E0D9B299
 public final static FieldDesc RECORDS_FIELD = new FieldDesc("FB2DDB0A684BECAB1ACF70FE1E793A62", (byte) 15, (short)20, CryptoConfig.getInstance());
 
 private Vector records;
-private SyncRecord3 info;
+private SyncRecord info;
 
 
 
@@ -130,10 +130,10 @@ public void fromJson(JSONObject json) throws SerializationException {
 
 	try{
 
-		// Replaces any existing info with a fresh SyncRecord3 before filling it.
+		// Replaces any existing info with a fresh SyncRecord before filling it.
 		if (json.has(INFO_FIELD.getName())) {
 			JSONObject infoJSON =  null;
-			this.info= new SyncRecord3();
+			this.info= new SyncRecord();
 			infoJSON= json.optJSONObject(INFO_FIELD.getName());
 			info.fromJson(infoJSON) ;
 		}
@@ -179,7 +179,7 @@ public void read(Protocol proto) throws SerializationException {
 		
 			case 1:
 				if (desc.type == 12) {
-					this.info= new SyncRecord3();
+					this.info= new SyncRecord();
 					this.info.read(proto);
 				} else {
 					ProtocolUtil.skip(proto,desc.type);
@@ -216,7 +216,7 @@ public void read(Protocol proto) throws SerializationException {
 
 
 
-public void setInfo(SyncRecord3 val) {
+public void setInfo(SyncRecord val) {
 
 	info = val;
 }

@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * Decryptor for the hex literals in StringConstants2. Every constant there goes through the single
+ * Decryptor for the hex literals in EncryptedStrings. Every constant there goes through the single
  * instance returned by getInstance().
  */
 public class StringDecryptor extends CipherBase {

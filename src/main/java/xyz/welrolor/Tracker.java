@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * request id, which the later result event carries.
  */
 public class Tracker {
-   private static final Logger2 logger = LoggerFactory.getLogger(Keys.LOG_TAG);
-   private static final SessionListener sessionListener = new SessionListener2();
+   private static final NamedLogger logger = LoggerFactory.getLogger(Keys.LOG_TAG);
+   private static final SessionListener sessionListener = new TrackerSessionListener();
 
    private static Context appContext;
    private static Config config;

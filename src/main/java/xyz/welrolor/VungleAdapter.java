@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class VungleAdapter implements MediationRewardedAd, ExtrasProvider
 {
-	private static final Logger2 LOGGER = LoggerFactory.getLogger(ConstantStrings.VUNGLE_LOGGER_NAME);
+	private static final NamedLogger LOGGER = LoggerFactory.getLogger(ConstantStrings.VUNGLE_LOGGER_NAME);
 	/**
 	 * One adapter per placement id, shared by every caller.
 	 */

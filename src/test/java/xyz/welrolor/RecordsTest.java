@@ -20,8 +20,8 @@ import org.junit.Test;
 
 public class RecordsTest {
     static final Class<?>[] RECORDS = {Account.class, Credential.class, CredentialBundle.class, SessionRecord.class,
-            SessionListRecord.class, ProfileRecord.class, ProfileRecord2.class, ContactInfo.class, ContentRecord.class,
-            ItemRecord.class, SyncRecord3.class, StringMapRecord.class, CacheConfig.class, Config.class, EmptyConfig.class, Item.class};
+            SessionListRecord.class, BookRecord.class, UserProfileRecord.class, ContactInfo.class, ContentRecord.class,
+            ItemRecord.class, SyncRecord.class, StringMapRecord.class, CacheConfig.class, Config.class, EmptyConfig.class, Item.class};
 
     /** A JSON object with a value for every field the record declares. */
     static JSONObject filled(Class<?> type) throws Exception {
@@ -33,11 +33,11 @@ public class RecordsTest {
                 case 8: value = f.id * 3 + 1; break;
                 case 10: value = 1_000_000_000_000L + f.id; break;
                 case 11: value = "text " + f.id; break;
-                case 12: value = filled(SyncRecord3.class); break;
+                case 12: value = filled(SyncRecord.class); break;
                 case 13: value = new JSONObject().put("a", "1").put("b", "2"); break;
                 default:
                     JSONArray list = new JSONArray();
-                    if (type == SyncRecord3.class) {
+                    if (type == SyncRecord.class) {
                         list.put(new JSONArray().put(filled(Item.class)).put(filled(Item.class).put("startTime", 7)));
                         list.put(new JSONArray());
                     } else {
@@ -101,7 +101,7 @@ public class RecordsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Protocol p = new Protocol(out);
         p.writeFieldBegin(new FieldDesc("", (byte) 12, (short) 900, null));
-        JsonMapper.parse(filled(SyncRecord3.class), SyncRecord3.class).write(p);
+        JsonMapper.parse(filled(SyncRecord.class), SyncRecord.class).write(p);
         p.writeFieldBegin(new FieldDesc("", (byte) 15, (short) 901, null));
         p.writeListBegin(new ListHeader((byte) 15, 1));
         p.writeListBegin(new ListHeader((byte) 11, 2));
@@ -160,6 +160,6 @@ public class RecordsTest {
         assertEquals("0D4FF377B20CA3D2637284E7E313FBA4", ConfigKeys.KEY_1);
         assertEquals("F6DE1BF3F50826DB15B588411FF6C09A", SecondaryKeys.SECONDARY_KEY_2);
         assertEquals("C3C55347B5C37B5C7C083C6459FEA911", NotifyKeys.ACTION_SCHEDULE);
-        assertNotNull(StringConstants2.constant01);
+        assertNotNull(EncryptedStrings.constant01);
     }
 }

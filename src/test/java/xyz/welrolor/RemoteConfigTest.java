@@ -43,7 +43,7 @@ public class RemoteConfigTest {
         RemoteConfigServer.put("level", "3");
         RemoteConfigServer.put("speed", "fast");
         // A config without the module's settings: the interval stays one hour.
-        RemoteConfig2.initialize(RuntimeEnvironment.getApplication(), new JSONObject());
+        RemoteConfigBridge.initialize(RuntimeEnvironment.getApplication(), new JSONObject());
         List<String> first = delivered();
         first.sort(null);
         assertEquals(List.of("level=3", "speed=fast"), first);

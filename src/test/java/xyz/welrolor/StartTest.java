@@ -57,7 +57,7 @@ public class StartTest {
     }
 
     static List<String> levelsWritten() {
-        Logger2 logger = LoggerFactory.getLogger("probe");
+        NamedLogger logger = LoggerFactory.getLogger("probe");
         logger.debug("d");
         logger.verbose("v");
         List<String> result = new ArrayList<>();

@@ -4,7 +4,7 @@ package xyz.welrolor;
  * Each field is decrypted once, in declaration order, while the class is being initialized. All 72
  * values are produced together, so reading any one field pays for decrypting all of them.
  */
-public class StringConstants2 {
+public class EncryptedStrings {
     /**
      * These values come from a method call, so they are not compile-time constants. javac never
      * inlines them into other classes, and every class that reads one triggers initialization of

@@ -8,9 +8,9 @@ import org.json.JSONObject;
  * present when it is non-null. Int fields are always written, whether or not their setter has been
  * called.
  */
-public class ProfileRecord2 implements Persistable {
+public class UserProfileRecord implements Persistable {
 
-  public ProfileRecord2() {
+  public UserProfileRecord() {
   }
 
   /**
@@ -337,8 +337,8 @@ public class ProfileRecord2 implements Persistable {
     if (_other == null) {
       return false;
     }
-    if (_other instanceof ProfileRecord2) {
-      final ProfileRecord2 other = (ProfileRecord2) _other;
+    if (_other instanceof UserProfileRecord) {
+      final UserProfileRecord other = (UserProfileRecord) _other;
       return isEqualTo(other);
     }
     return false;
@@ -349,7 +349,7 @@ public class ProfileRecord2 implements Persistable {
    * String.equals is used, so the match is case-sensitive. Int fields are compared by value alone;
    * presence flags are not consulted, so an int never set equals one explicitly set to 0.
    */
-  public boolean isEqualTo(final ProfileRecord2 other) {
+  public boolean isEqualTo(final UserProfileRecord other) {
     if (other == null) {
       return false;
     }

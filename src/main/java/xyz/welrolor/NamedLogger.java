@@ -6,10 +6,10 @@ import android.util.Log;
  * A named logger. Debug and verbose output is written only while DebugConfig has them on; errors
  * are always written.
  */
-public class Logger2 {
+public class NamedLogger {
     private final String name;
 
-    Logger2(String name) {
+    NamedLogger(String name) {
         this.name = name;
     }
 

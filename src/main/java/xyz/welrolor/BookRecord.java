@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The six strings are optional, and null means absent. Pages, createdAt and updatedAt are always
  * written, even if never set.
  */
-public class ProfileRecord implements Persistable {
+public class BookRecord implements Persistable {
 	
 
 
@@ -226,8 +226,8 @@ public boolean equals(Object obj) {
 		return false;
 	}
 
-	if (obj instanceof ProfileRecord) {
-		return this.equalsRecord( (ProfileRecord)obj);
+	if (obj instanceof BookRecord) {
+		return this.equalsRecord( (BookRecord)obj);
 	}
 
 	return false;
@@ -426,7 +426,7 @@ public boolean hasTitle() {
  * Strings match when both are null or both are equal. Numbers are compared directly, so an unset
  * number equals an explicit 0.
  */
-public boolean equalsRecord(ProfileRecord other) {
+public boolean equalsRecord(BookRecord other) {
 
 	if (other == null) {
 		return false;

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Tracker holds one shared instance, so the session id stays the same across every connect and
  * reconnect.
  */
-final class SessionListener2 implements SessionListener {
+final class TrackerSessionListener implements SessionListener {
    final String sessionId;
 
-   SessionListener2() {
+   TrackerSessionListener() {
       super();
       sessionId = UUID.randomUUID().toString();
    }

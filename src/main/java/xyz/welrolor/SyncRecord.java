@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Record with fixed-id fields that serializes to and from both JSON and a field-tagged Protocol
  * stream. The two formats carry the same fields in the same order.
  */
-public class SyncRecord3 implements Persistable {
+public class SyncRecord implements Persistable {
     private static final StructDesc STRUCT_DESC = new StructDesc("");
     /**
      * The type byte and id in each descriptor must match the checks in read(): 2 is bool, 11 is
@@ -65,7 +65,7 @@ public class SyncRecord3 implements Persistable {
      */
     private int version = 1;
 
-    public SyncRecord3() {
+    public SyncRecord() {
         // There is one slot per primitive field. Index 0 is enabled, 1 visible, 2 timestamp, 3
         // count, 4 duration, 5 priority, 6 rank, 7 size, 8 revision and 9 version.
         this.flags = new boolean[10];
@@ -286,9 +286,9 @@ public class SyncRecord3 implements Persistable {
         if (that == null) {
             return false;
         } else {
-            // Only another SyncRecord3 can be equal. Subclasses count, since the check is
+            // Only another SyncRecord can be equal. Subclasses count, since the check is
             // instanceof.
-            return that instanceof SyncRecord3 ? this.sameAs((SyncRecord3)that) : false;
+            return that instanceof SyncRecord ? this.sameAs((SyncRecord)that) : false;
         }
     }
 
@@ -579,7 +579,7 @@ public class SyncRecord3 implements Persistable {
      * Compares field by field, with no use of the set flags. Two records with default values and
      * one set explicitly to those same values compare equal.
      */
-    public boolean sameAs(SyncRecord3 that) {
+    public boolean sameAs(SyncRecord that) {
         if (that == null) {
             return false;
         } else if (this.enabled != that.enabled) {

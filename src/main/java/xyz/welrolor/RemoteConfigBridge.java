@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Brings the remote config values to the game: each value is delivered once it is fetched, and
  * again whenever a later fetch, one refresh interval after the last, finds it changed.
  */
-public class RemoteConfig2 {
+public class RemoteConfigBridge {
     private static final Map<String, ConfigResult> results = new HashMap<>();
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static CacheConfig settings;
