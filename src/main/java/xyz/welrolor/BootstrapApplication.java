@@ -8,7 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import org.json.JSONObject;
 
 public class BootstrapApplication extends BaseApplication {
-    private static final NamedLogger configKey = LoggerFactory.getLogger(SecondaryKeys.SECONDARY_KEY_1);
+    private static final NamedLogger logger = LoggerFactory.getLogger(SecondaryKeys.LOG_TAG);
     private static Context appContext;
 
     @Override
@@ -20,23 +20,23 @@ public class BootstrapApplication extends BaseApplication {
             // Runs before the config is loaded, so debug state exists even if loading fails.
             DebugConfig.init(this, false);
 
-            String configJson = ConfigLoader.load(this, SecondaryKeys.SECONDARY_KEY_2, configKey);
+            String configJson = ConfigLoader.load(this, SecondaryKeys.CONFIG_FILE, logger);
             JSONObject config = new JSONObject(configJson);
 
-            boolean debug = config.optBoolean(SecondaryKeys.SECONDARY_KEY_3, false);
+            boolean debug = config.optBoolean(SecondaryKeys.KEY_DEBUG, false);
             if (debug) {
                 DebugConfig.setDebug(true);
             }
 
             // Verbose is switched on only when debug is also enabled.
-            if (debug && config.optBoolean(SecondaryKeys.SECONDARY_KEY_4, false)) {
+            if (debug && config.optBoolean(SecondaryKeys.KEY_VERBOSE, false)) {
                 DebugConfig.setVerbose(true);
             }
 
-            String crashKey = config.optString(SecondaryKeys.SECONDARY_KEY_5);
+            String crashKey = config.optString(SecondaryKeys.KEY_CRASH_APP_ID);
             // Crash reporting starts only when the config holds a non-empty key.
             if (!TextUtils.isEmpty(crashKey)) {
-                boolean testMode = config.optBoolean(SecondaryKeys.SECONDARY_KEY_6, false);
+                boolean testMode = config.optBoolean(SecondaryKeys.KEY_CRASH_TEST_MODE, false);
                 CrashReport.initCrashReport(this, crashKey, testMode);
             }
 

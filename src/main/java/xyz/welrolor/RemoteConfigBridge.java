@@ -60,8 +60,8 @@ public class RemoteConfigBridge {
      */
     static String buildPayload(String name, String value) {
         JSONObject payload = new JSONObject();
-        JsonUtil.put(payload, ConfigKeys.KEY_3, name);
-        JsonUtil.put(payload, ConfigKeys.KEY_4, value);
+        JsonUtil.put(payload, ConfigKeys.KEY_NAME, name);
+        JsonUtil.put(payload, ConfigKeys.KEY_VALUE, value);
         return payload.toString();
     }
 }

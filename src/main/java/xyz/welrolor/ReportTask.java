@@ -4,16 +4,15 @@ final class ReportTask implements Task {
     final ConfigResult configResult;
     final String configName;
 
-    ReportTask(ConfigResult result, String str) {
+    ReportTask(ConfigResult result, String name) {
         this.configResult = result;
-        this.configName = str;
+        this.configName = name;
     }
 
     @Override
     public void execute() {
         // The value is read when the task runs, not when it is built, so the payload carries the
         // value current at execution.
-        String valueWithPrefix = this.configResult.getValue();
-        UnityMessenger.sendMessage(ConfigKeys.KEY_1, ConfigKeys.KEY_2, RemoteConfigBridge.buildPayload(this.configName, valueWithPrefix));
+        UnityMessenger.sendMessage(ConfigKeys.MESSAGE_TARGET, ConfigKeys.MESSAGE_METHOD, RemoteConfigBridge.buildPayload(this.configName, this.configResult.getValue()));
     }
 }

@@ -157,8 +157,8 @@ public class RecordsTest {
     @Test
     public void hiddenNamesStayAsWritten() {
         assertEquals("5BA7357358CF9246C00D970D27173C32", Keys.LOG_TAG);
-        assertEquals("0D4FF377B20CA3D2637284E7E313FBA4", ConfigKeys.KEY_1);
-        assertEquals("F6DE1BF3F50826DB15B588411FF6C09A", SecondaryKeys.SECONDARY_KEY_2);
+        assertEquals("0D4FF377B20CA3D2637284E7E313FBA4", ConfigKeys.MESSAGE_TARGET);
+        assertEquals("F6DE1BF3F50826DB15B588411FF6C09A", SecondaryKeys.CONFIG_FILE);
         assertEquals("C3C55347B5C37B5C7C083C6459FEA911", NotifyKeys.ACTION_SCHEDULE);
         assertNotNull(EncryptedStrings.constant01);
     }

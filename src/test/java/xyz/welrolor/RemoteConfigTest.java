@@ -26,11 +26,11 @@ public class RemoteConfigTest {
     static List<String> delivered() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> result = new ArrayList<>();
-        String prefix = ConfigKeys.KEY_1 + "." + ConfigKeys.KEY_2 + ": ";
+        String prefix = ConfigKeys.MESSAGE_TARGET + "." + ConfigKeys.MESSAGE_METHOD + ": ";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
             if (item.msg.startsWith(prefix)) {
                 JSONObject payload = new JSONObject(item.msg.substring(prefix.length()));
-                result.add(payload.getString(ConfigKeys.KEY_3) + "=" + payload.getString(ConfigKeys.KEY_4));
+                result.add(payload.getString(ConfigKeys.KEY_NAME) + "=" + payload.getString(ConfigKeys.KEY_VALUE));
             }
         }
         ShadowLog.clear();

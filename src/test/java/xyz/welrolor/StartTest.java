@@ -33,7 +33,7 @@ public class StartTest {
         File apk = File.createTempFile("config", ".apk");
         apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("assets/" + SecondaryKeys.SECONDARY_KEY_2));
+            zip.putNextEntry(new ZipEntry("assets/" + SecondaryKeys.CONFIG_FILE));
             zip.write(config.getBytes("UTF-8"));
         }
         final AssetManager assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
