@@ -33,82 +33,80 @@ public class NotificationHelper {
      * Cancels only an alarm whose intent matches in receiver, action and request code; extras play
      * no part in the match.
      */
-    public static void cancelAlarm(int i) {
-        Context context = appContext;
-        Intent intent = new Intent(context, (Class<?>) NotificationReceiver.class);
+    public static void cancelAlarm(int id) {
+        Intent intent = new Intent(appContext, NotificationReceiver.class);
         intent.setAction(NotifyKeys.ACTION_SCHEDULE);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, i, intent, 268435456);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(broadcast);
-        NotifyReports.reportCancelled(i);
+        NotifyReports.reportCancelled(id);
     }
 
-    public static void showNotification(int i, String str, String str2, long j, String str3) {
-        Context context = appContext;
+    public static void showNotification(int id, String title, String body, long delay, String extra) {
         // Notification channels exist only from API 26; the "default" channel is created once and
         // then reused.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager.getNotificationChannel("default") == null) {
-                NotificationChannel notificationChannel = new NotificationChannel("default", "default", 3);
+                NotificationChannel notificationChannel = new NotificationChannel("default", "default", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        NotificationBuilder builder = new NotificationBuilder(context, "default").setContentTitle((CharSequence) str).setContentText(str2).setAutoCancel(true).setSmallIcon(context.getApplicationInfo().icon);
-        Intent intent = new Intent(context, (Class<?>) NotificationReceiverActivity.class);
-        intent.putExtra(KEY_ID, i);
-        intent.putExtra(KEY_TITLE, str);
-        intent.putExtra(KEY_BODY, str2);
-        intent.putExtra(KEY_TIMESTAMP, j);
-        intent.putExtra(KEY_EXTRA, str3);
+        NotificationBuilder builder = new NotificationBuilder(appContext, "default").setContentTitle(title).setContentText(body).setAutoCancel(true).setSmallIcon(appContext.getApplicationInfo().icon);
+        Intent intent = new Intent(appContext, NotificationReceiverActivity.class);
+        intent.putExtra(KEY_ID, id);
+        intent.putExtra(KEY_TITLE, title);
+        intent.putExtra(KEY_BODY, body);
+        intent.putExtra(KEY_TIMESTAMP, delay);
+        intent.putExtra(KEY_EXTRA, extra);
         // The request code is part of every pending intent's identity, so each notification needs
         // its own id to keep its tap, delete and alarm intents apart.
-        builder.setContentIntent(PendingIntent.getActivity(context, i, intent, 268435456));
-        Intent intent2 = new Intent(context, (Class<?>) NotificationReceiver.class);
+        builder.setContentIntent(PendingIntent.getActivity(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent intent2 = new Intent(appContext, NotificationReceiver.class);
         intent2.setAction(NotifyKeys.ACTION_CLICK);
         intent2.putExtra(KEY_TYPE_NAME, NotifyKeys.ACTION_CLICK);
-        intent2.putExtra(KEY_ID, i);
+        intent2.putExtra(KEY_ID, id);
         intent2.putExtra(KEY_TYPE, NotifyKeys.KEY_TYPE);
-        intent2.putExtra(KEY_TITLE, str);
-        intent2.putExtra(KEY_BODY, str2);
-        intent2.putExtra(KEY_TIMESTAMP, j);
-        intent2.putExtra(KEY_EXTRA, str3);
-        builder.setDeleteIntent(PendingIntent.getBroadcast(context, i, intent2, 268435456));
+        intent2.putExtra(KEY_TITLE, title);
+        intent2.putExtra(KEY_BODY, body);
+        intent2.putExtra(KEY_TIMESTAMP, delay);
+        intent2.putExtra(KEY_EXTRA, extra);
+        builder.setDeleteIntent(PendingIntent.getBroadcast(appContext, id, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
-        Intent intent3 = new Intent(context, (Class<?>) NotificationReceiver.class);
+        Intent intent3 = new Intent(appContext, NotificationReceiver.class);
         intent3.setAction(NotifyKeys.ACTION_SCHEDULE);
         intent3.putExtra(KEY_TYPE_NAME, NotifyKeys.ACTION_SCHEDULE);
-        intent3.putExtra(KEY_ID, i);
+        intent3.putExtra(KEY_ID, id);
         intent3.putExtra(KEY_TYPE, notification);
-        intent3.putExtra(KEY_TITLE, str);
-        intent3.putExtra(KEY_BODY, str2);
-        intent3.putExtra(KEY_TIMESTAMP, j);
-        intent3.putExtra(KEY_EXTRA, str3);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, i, intent3, 268435456);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        // j is a delay in milliseconds added to the current wall-clock time; e.g. 60000 fires
+        intent3.putExtra(KEY_TITLE, title);
+        intent3.putExtra(KEY_BODY, body);
+        intent3.putExtra(KEY_TIMESTAMP, delay);
+        intent3.putExtra(KEY_EXTRA, extra);
+        PendingIntent broadcast = PendingIntent.getBroadcast(appContext, id, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
+        // delay is in milliseconds and added to the current wall-clock time; e.g. 60000 fires
         // about a minute from now.
-        alarmManager.set(0, System.currentTimeMillis() + j, broadcast);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, broadcast);
         // Reports the extras of the tap intent, not the alarm intent.
-        NotifyReports.reportScheduled(i, intent);
+        NotifyReports.reportScheduled(id, intent);
     }
 
-    public static void handlePayload(String str) {
+    public static void handlePayload(String payload) {
         JSONObject json;
         // An unparseable payload is still reported, with request code -1 and no parameters.
-        int i = -1;
+        int requestCode = -1;
         try {
-            json = new JSONObject(str);
-            i = json.optInt(NotifyKeys.KEY_REQUEST_CODE, -1);
+            json = new JSONObject(payload);
+            requestCode = json.optInt(NotifyKeys.KEY_REQUEST_CODE, -1);
         } catch (Exception e) {
             json = null;
         }
-        NotifyReports.reportPayload(i, json);
+        NotifyReports.reportPayload(requestCode, json);
     }
 
     public static void init(Context context, JSONObject json) {
         appContext = context.getApplicationContext();
-        EmptyConfig config = JsonMapper.parse(json, EmptyConfig.class);
+        JsonMapper.parse(json, EmptyConfig.class);
     }
 }

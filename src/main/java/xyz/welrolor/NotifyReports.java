@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * request code, an underscore and a suffix, e.g. prefix + 7 + "_" + suffix.
  */
 public class NotifyReports {
-    public static void reportReceived(int i, Intent intent) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.ACTION_SCHEDULE, intentToMap(intent));
+    public static void reportReceived(int requestCode, Intent intent) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.ACTION_SCHEDULE, intentToMap(intent));
     }
 
     static Map<String, Object> intentToMap(Intent intent) {
@@ -35,8 +35,8 @@ public class NotifyReports {
     /**
      * Logged with a null parameter map; only the request code goes into the event name.
      */
-    static void reportCancelled(int i) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.EVENT_CANCEL, (Map<String, Object>) null);
+    static void reportCancelled(int requestCode) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_CANCEL, (Map<String, Object>) null);
     }
 
     /**
@@ -56,19 +56,19 @@ public class NotifyReports {
         return map;
     }
 
-    static void reportPayload(int i, JSONObject json) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.EVENT_PAYLOAD, jsonToMap(json));
+    static void reportPayload(int requestCode, JSONObject json) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_PAYLOAD, jsonToMap(json));
     }
 
-    static void reportScheduled(int i, Intent intent) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.EVENT_SHOWN, intentToMap(intent));
+    static void reportScheduled(int requestCode, Intent intent) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_SHOWN, intentToMap(intent));
     }
 
-    public static void reportClicked(int i, Intent intent) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.ACTION_CLICK, intentToMap(intent));
+    public static void reportClicked(int requestCode, Intent intent) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.ACTION_CLICK, intentToMap(intent));
     }
 
-    public static void reportDismissed(int i, Intent intent) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + i + "_" + NotifyKeys.EVENT_DISMISS, intentToMap(intent));
+    public static void reportDismissed(int requestCode, Intent intent) {
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_DISMISS, intentToMap(intent));
     }
 }
