@@ -69,13 +69,11 @@ public class CacheConfig implements Persistable {
         try {
             // Null strings are left out of the output, while both longs are always written, even
             // at their defaults.
-            String str = this.token;
-            if (str != null) {
-                json.put(TOKEN_KEY.getName(), str);
+            if (this.token != null) {
+                json.put(TOKEN_KEY.getName(), this.token);
             }
-            String str2 = this.account;
-            if (str2 != null) {
-                json.put(ACCOUNT_KEY.getName(), str2);
+            if (this.account != null) {
+                json.put(ACCOUNT_KEY.getName(), this.account);
             }
             json.put(TIMESTAMP_KEY.getName(), Long.valueOf(this.timestamp));
             json.put(INTERVAL_KEY.getName(), Long.valueOf(this.intervalMillis));

@@ -38,8 +38,8 @@ class PathRenderer {
      * Two-dimensional cross product, i.e. the signed area of the parallelogram spanned by the two
      * vectors.
      */
-    private static float cross(float f, float f2, float f3, float f4) {
-        return (f * f4) - (f2 * f3);
+    private static float cross(float x1, float y1, float x2, float y2) {
+        return (x1 * y2) - (y1 * x2);
     }
 
     // Area scale of the matrix divided by the length of its longest unit vector
@@ -48,82 +48,78 @@ class PathRenderer {
         // length 2, so the factor is 2.
         float[] vectors = {0.0f, 1.0f, 1.0f, 0.0f};
         matrix.mapVectors(vectors);
-        float fHypot = (float) Math.hypot(vectors[0], vectors[1]);
-        float fHypot2 = (float) Math.hypot(vectors[2], vectors[3]);
-        float fCross = cross(vectors[0], vectors[1], vectors[2], vectors[3]);
-        float fMax = Math.max(fHypot, fHypot2);
+        float yLength = (float) Math.hypot(vectors[0], vectors[1]);
+        float xLength = (float) Math.hypot(vectors[2], vectors[3]);
+        float area = cross(vectors[0], vectors[1], vectors[2], vectors[3]);
+        float maxLength = Math.max(yLength, xLength);
         // A fully collapsed matrix returns 0, which makes drawPath skip the path.
-        if (fMax > 0.0f) {
-            return Math.abs(fCross) / fMax;
+        if (maxLength > 0.0f) {
+            return Math.abs(area) / maxLength;
         }
         return 0.0f;
     }
 
-    private void drawGroup(PathGroup group, Matrix matrix, Canvas canvas, int i, int i2, ColorFilter colorFilter) {
+    private void drawGroup(PathGroup group, Matrix matrix, Canvas canvas, int width, int height, ColorFilter colorFilter) {
         // Each group's matrix is the parent's combined matrix followed by its own local one. It is
         // set before the children are visited, because they read it.
         group.combinedMatrix.set(matrix);
         group.combinedMatrix.preConcat(group.localMatrix);
         // save/restore limits any clip applied by a child clip path to this group.
         canvas.save();
-        for (int i3 = 0; i3 < group.children.size(); i3++) {
-            Object obj = group.children.get(i3);
-            if (obj instanceof PathGroup) {
-                drawGroup((PathGroup) obj, group.combinedMatrix, canvas, i, i2, colorFilter);
-            } else if (obj instanceof VectorPath) {
-                drawPath(group, (VectorPath) obj, canvas, i, i2, colorFilter);
+        for (int i = 0; i < group.children.size(); i++) {
+            Object child = group.children.get(i);
+            if (child instanceof PathGroup) {
+                drawGroup((PathGroup) child, group.combinedMatrix, canvas, width, height, colorFilter);
+            } else if (child instanceof VectorPath) {
+                drawPath(group, (VectorPath) child, canvas, width, height, colorFilter);
             }
         }
         canvas.restore();
     }
 
-    private void drawPath(PathGroup group, VectorPath vectorPath, Canvas canvas, int i, int i2, ColorFilter colorFilter) {
+    private void drawPath(PathGroup group, VectorPath vectorPath, Canvas canvas, int width, int height, ColorFilter colorFilter) {
         // Pixels per viewport unit; e.g. 96 px over a 24-unit viewport gives 4.
-        float f = i / this.viewportWidth;
-        float f2 = i2 / this.viewportHeight;
-        float fMin = Math.min(f, f2);
-        Matrix matrix = group.combinedMatrix;
-        this.renderMatrix.set(matrix);
+        float scaleX = width / this.viewportWidth;
+        float scaleY = height / this.viewportHeight;
+        float minScale = Math.min(scaleX, scaleY);
+        this.renderMatrix.set(group.combinedMatrix);
         // Viewport scaling is applied after the group transform, so group matrices stay in
         // viewport units.
-        this.renderMatrix.postScale(f, f2);
+        this.renderMatrix.postScale(scaleX, scaleY);
         // This factor comes from the group matrix only; viewport scale reaches the stroke width
-        // through fMin.
-        float fScaleFactor = scaleFactor(matrix);
-        if (fScaleFactor == 0.0f) {
+        // through minScale.
+        float matrixScale = scaleFactor(group.combinedMatrix);
+        if (matrixScale == 0.0f) {
             return;
         }
         vectorPath.toPath(this.renderPath);
-        Path path = this.renderPath;
         this.finalPath.reset();
         if (!vectorPath.isClipPath()) {
             PaintedPath paintedPath = (PaintedPath) vectorPath;
             if (paintedPath.trimStart != 0.0f || paintedPath.trimEnd != 1.0f) {
-                float f3 = paintedPath.trimOffset;
                 // The offset shifts both trim ends modulo 1; e.g. start 0.5, end 0.9 and offset
                 // 0.3 give 0.8 and 0.2, which wraps.
-                float f4 = (paintedPath.trimStart + f3) % 1.0f;
-                float f5 = (f3 + paintedPath.trimEnd) % 1.0f;
+                float start = (paintedPath.trimStart + paintedPath.trimOffset) % 1.0f;
+                float end = (paintedPath.trimOffset + paintedPath.trimEnd) % 1.0f;
                 if (this.pathMeasure == null) {
                     this.pathMeasure = new PathMeasure();
                 }
-                // path is renderPath and is reset just below, so the measure must load it before
-                // that reset.
+                // renderPath is reset just below, so the measure must load it before that reset.
                 this.pathMeasure.setPath(this.renderPath, false);
                 float length = this.pathMeasure.getLength();
-                float f6 = f4 * length;
-                float f7 = f5 * length;
-                path.reset();
+                float startDistance = start * length;
+                float endDistance = end * length;
+                this.renderPath.reset();
                 // The trimmed range wraps around the end of the path
-                if (f6 > f7) {
-                    this.pathMeasure.getSegment(f6, length, path, true);
-                    this.pathMeasure.getSegment(0.0f, f7, path, true);
+                if (startDistance > endDistance) {
+                    this.pathMeasure.getSegment(startDistance, length, this.renderPath, true);
+                    this.pathMeasure.getSegment(0.0f, endDistance, this.renderPath, true);
                 } else {
-                    this.pathMeasure.getSegment(f6, f7, path, true);
+                    this.pathMeasure.getSegment(startDistance, endDistance, this.renderPath, true);
                 }
-                path.rLineTo(0.0f, 0.0f);
+                this.renderPath.rLineTo(0.0f, 0.0f);
             }
-            this.finalPath.addPath(path, this.renderMatrix);
+            this.finalPath.addPath(this.renderPath, this.renderMatrix);
             // A zero colour skips filling; the fill paint is created once and reused.
             if (paintedPath.fillColor != 0) {
                 if (this.fillPaint == null) {
@@ -131,12 +127,11 @@ class PathRenderer {
                     this.fillPaint.setStyle(Paint.Style.FILL);
                     this.fillPaint.setAntiAlias(true);
                 }
-                Paint paint = this.fillPaint;
-                paint.setColor(ColorUtil.applyAlpha(paintedPath.fillColor, paintedPath.fillAlpha));
-                paint.setColorFilter(colorFilter);
+                this.fillPaint.setColor(ColorUtil.applyAlpha(paintedPath.fillColor, paintedPath.fillAlpha));
+                this.fillPaint.setColorFilter(colorFilter);
                 // fillType 0 selects non-zero winding, and any other value selects even-odd.
                 this.finalPath.setFillType(paintedPath.fillType == 0 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD);
-                canvas.drawPath(this.finalPath, paint);
+                canvas.drawPath(this.finalPath, this.fillPaint);
             }
             if (paintedPath.strokeColor != 0) {
                 if (this.strokePaint == null) {
@@ -144,26 +139,25 @@ class PathRenderer {
                     this.strokePaint.setStyle(Paint.Style.STROKE);
                     this.strokePaint.setAntiAlias(true);
                 }
-                Paint paint2 = this.strokePaint;
                 if (paintedPath.strokeJoin != null) {
-                    paint2.setStrokeJoin(paintedPath.strokeJoin);
+                    this.strokePaint.setStrokeJoin(paintedPath.strokeJoin);
                 }
                 if (paintedPath.strokeCap != null) {
-                    paint2.setStrokeCap(paintedPath.strokeCap);
+                    this.strokePaint.setStrokeCap(paintedPath.strokeCap);
                 }
-                paint2.setStrokeMiter(paintedPath.strokeMiter);
-                paint2.setColor(ColorUtil.applyAlpha(paintedPath.strokeColor, paintedPath.strokeAlpha));
-                paint2.setColorFilter(colorFilter);
+                this.strokePaint.setStrokeMiter(paintedPath.strokeMiter);
+                this.strokePaint.setColor(ColorUtil.applyAlpha(paintedPath.strokeColor, paintedPath.strokeAlpha));
+                this.strokePaint.setColorFilter(colorFilter);
                 // Stroke width follows both the smaller viewport axis scale and the group
                 // transform scale.
-                paint2.setStrokeWidth(paintedPath.strokeWidth * (fMin * fScaleFactor));
-                canvas.drawPath(this.finalPath, paint2);
+                this.strokePaint.setStrokeWidth(paintedPath.strokeWidth * (minScale * matrixScale));
+                canvas.drawPath(this.finalPath, this.strokePaint);
             }
             return;
         }
         // Clip paths are never painted; they narrow the canvas clip until the enclosing group
         // restores it.
-        this.finalPath.addPath(path, this.renderMatrix);
+        this.finalPath.addPath(this.renderPath, this.renderMatrix);
         canvas.clipPath(this.finalPath);
     }
 
@@ -175,19 +169,19 @@ class PathRenderer {
         return this.rootAlpha;
     }
 
-    public void draw(Canvas canvas, int i, int i2, ColorFilter colorFilter) {
-        drawGroup(this.rootGroup, IDENTITY_MATRIX, canvas, i, i2, colorFilter);
+    public void draw(Canvas canvas, int width, int height, ColorFilter colorFilter) {
+        drawGroup(this.rootGroup, IDENTITY_MATRIX, canvas, width, height, colorFilter);
     }
 
     /**
      * Alpha is stored as 0 to 255; e.g. 0.5 becomes 127 after truncation.
      */
-    public void setAlpha(float f) {
-        setRootAlpha((int) (f * 255.0f));
+    public void setAlpha(float alpha) {
+        setRootAlpha((int) (alpha * 255.0f));
     }
 
-    public void setRootAlpha(int i) {
-        this.rootAlpha = i;
+    public void setRootAlpha(int alpha) {
+        this.rootAlpha = alpha;
     }
 
     /**
@@ -206,9 +200,8 @@ class PathRenderer {
         this.changingConfigurations = pathRenderer.changingConfigurations;
         this.rootAlpha = pathRenderer.rootAlpha;
         this.rootName = pathRenderer.rootName;
-        String str = pathRenderer.rootName;
-        if (str != null) {
-            this.tagMap.put(str, this);
+        if (this.rootName != null) {
+            this.tagMap.put(this.rootName, this);
         }
     }
 }

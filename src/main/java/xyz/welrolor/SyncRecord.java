@@ -389,12 +389,12 @@ public class SyncRecord implements Persistable {
                 this.groups = new Vector(a.length());
 
                 for(int i = 0; i < a.length(); ++i) {
-                    JSONArray a1 = a.optJSONArray(i);
-                    Vector v = new Vector(a1.length());
+                    JSONArray groupJson = a.optJSONArray(i);
+                    Vector v = new Vector(groupJson.length());
 
-                    for(int i1 = 0; i1 < a1.length(); ++i1) {
+                    for(int j = 0; j < groupJson.length(); ++j) {
                         Item el = new Item();
-                        el.fromJson(a1.optJSONObject(i1));
+                        el.fromJson(groupJson.optJSONObject(j));
                         v.addElement(el);
                     }
 
@@ -541,10 +541,10 @@ public class SyncRecord implements Persistable {
                         this.groups = new Vector(h.size);
 
                         for(int i = 0; i < h.size; ++i) {
-                            ListHeader h1 = in.readListBegin();
-                            Vector v = new Vector(h1.size);
+                            ListHeader groupHeader = in.readListBegin();
+                            Vector v = new Vector(groupHeader.size);
 
-                            for(int i1 = 0; i1 < h1.size; ++i1) {
+                            for(int j = 0; j < groupHeader.size; ++j) {
                                 Item el = new Item();
                                 el.read(in);
                                 v.addElement(el);

@@ -8,9 +8,9 @@ class UnityMessage {
     final String method;
     final String data;
 
-    UnityMessage(String t, String m, String d) {
-        this.target = t;
-        this.method = m;
-        this.data = d;
+    UnityMessage(String target, String method, String data) {
+        this.target = target;
+        this.method = method;
+        this.data = data;
     }
 }

@@ -66,9 +66,9 @@ public class UnityMessenger {
         }
     }
 
-    public static void sendMessage(String target, String method, String s) {
+    public static void sendMessage(String target, String method, String data) {
         // Enqueue before draining, so a new message never overtakes older ones still waiting.
-        pendingMessages.offer(new UnityMessage(target, method, s));
+        pendingMessages.offer(new UnityMessage(target, method, data));
 
         if (!ready) {
             return;

@@ -24,7 +24,7 @@ final class VungleInitCallback implements InitCallback {
     }
 
     @Override
-    public void onAutoCacheAdAvailable(String s) {
+    public void onAutoCacheAdAvailable(String placementId) {
         // Reported whenever the SDK caches an ad by itself.
         MediationHelper.notifyAdAvailable(context);
     }

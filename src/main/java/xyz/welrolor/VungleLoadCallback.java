@@ -18,12 +18,12 @@ class VungleLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementId) {
         MediationAd.MEDIATION_THREAD_HANDLER.post(new LoadSuccessRunnable(this));
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
         MediationAd.MEDIATION_THREAD_HANDLER.post(new LoadFailRunnable(this));
     }
 }

@@ -12,12 +12,12 @@ class VunglePlayCallback implements PlayAdCallback {
     }
 
     @Override
-    public void onAdStart(String s)
+    public void onAdStart(String placementId)
     {
     }
 
     @Override
-    public void onAdEnd(String s, boolean completed, boolean b2)
+    public void onAdEnd(String placementId, boolean completed, boolean clicked)
     {
         // The reward is given only for a completed play.
         if ( ! completed )
@@ -28,6 +28,6 @@ class VunglePlayCallback implements PlayAdCallback {
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
     }
 }
