@@ -7,7 +7,6 @@ import org.json.JSONObject;
  * output forms.
  */
 public class Account
-	extends Object
 	implements Persistable
 {
 

@@ -87,43 +87,34 @@ public void toJson(JSONObject json) throws SerializationException {
 	try{
 
 		if (this.title != null) {
-			String tempString = this.title;
-			json.put(TITLE_FIELD.getName(), tempString);
+			json.put(TITLE_FIELD.getName(), this.title);
 		}
 
 		if (this.author != null) {
-			String tempString = this.author;
-			json.put(AUTHOR_FIELD.getName(), tempString);
+			json.put(AUTHOR_FIELD.getName(), this.author);
 		}
 
 		if (this.publisher != null) {
-			String tempString = this.publisher;
-			json.put(PUBLISHER_FIELD.getName(), tempString);
+			json.put(PUBLISHER_FIELD.getName(), this.publisher);
 		}
 
 		if (this.isbn != null) {
-			String tempString = this.isbn;
-			json.put(ISBN_FIELD.getName(), tempString);
+			json.put(ISBN_FIELD.getName(), this.isbn);
 		}
 
 		if (this.series != null) {
-			String tempString = this.series;
-			json.put(SERIES_FIELD.getName(), tempString);
+			json.put(SERIES_FIELD.getName(), this.series);
 		}
 
 		if (this.language != null) {
-			String tempString = this.language;
-			json.put(LANGUAGE_FIELD.getName(), tempString);
+			json.put(LANGUAGE_FIELD.getName(), this.language);
 		}
 
-		Integer tempPages = pages;
-		json.put(PAGES_FIELD.getName(), tempPages);
+		json.put(PAGES_FIELD.getName(), pages);
 
-		Long tempCreatedAt = createdAt;
-		json.put(CREATED_AT_FIELD.getName(), tempCreatedAt);
+		json.put(CREATED_AT_FIELD.getName(), createdAt);
 
-		Long tempUpdatedAt = updatedAt;
-		json.put(UPDATED_AT_FIELD.getName(), tempUpdatedAt);
+		json.put(UPDATED_AT_FIELD.getName(), updatedAt);
 
 	}catch(Exception e){
 		throw new SerializationException(e);

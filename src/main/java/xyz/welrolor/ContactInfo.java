@@ -7,7 +7,6 @@ import org.json.JSONObject;
  * leave it out, and equalsContact treats two absent fields as a match.
  */
 public class ContactInfo
-	extends Object
 	implements Persistable
 {
 

@@ -106,77 +106,77 @@ this.validate();
     try {
           // A null string is skipped, so no key appears for an absent string field.
           if (title != null) {
-                   final String tmp = title; jsonobj.put (TITLE.getName(), tmp);
+                   jsonobj.put (TITLE.getName(), title);
                   }
                    // Boxed so put stores a number. Primitives go out even when never set, so a
                    // reader gets 0 and cannot tell it from an explicit 0.
                    final Integer typeValue = type; jsonobj.put (TYPE.getName(), typeValue);
                if (author != null) {
-                   final String tmp = author; jsonobj.put (AUTHOR.getName(), tmp);
+                   jsonobj.put (AUTHOR.getName(), author);
                   }
                if (description != null) {
-                   final String tmp = description; jsonobj.put (DESCRIPTION.getName(), tmp);
+                   jsonobj.put (DESCRIPTION.getName(), description);
                   }
                    final Long createdAtValue = createdAt; jsonobj.put (CREATED_AT.getName(), createdAtValue);
                    final Long updatedAtValue = updatedAt; jsonobj.put (UPDATED_AT.getName(), updatedAtValue);
                if (url != null) {
-                   final String tmp = url; jsonobj.put (URL.getName(), tmp);
+                   jsonobj.put (URL.getName(), url);
                   }
                if (imageUrl != null) {
-                   final String tmp = imageUrl; jsonobj.put (IMAGE_URL.getName(), tmp);
+                   jsonobj.put (IMAGE_URL.getName(), imageUrl);
                   }
                if (thumbnailUrl != null) {
-                   final String tmp = thumbnailUrl; jsonobj.put (THUMBNAIL_URL.getName(), tmp);
+                   jsonobj.put (THUMBNAIL_URL.getName(), thumbnailUrl);
                   }
                if (summary != null) {
-                   final String tmp = summary; jsonobj.put (SUMMARY.getName(), tmp);
+                   jsonobj.put (SUMMARY.getName(), summary);
                   }
                    final Long sizeValue = size; jsonobj.put (SIZE.getName(), sizeValue);
                if (language != null) {
-                   final String tmp = language; jsonobj.put (LANGUAGE.getName(), tmp);
+                   jsonobj.put (LANGUAGE.getName(), language);
                   }
                    final Long startTimeValue = startTime; jsonobj.put (START_TIME.getName(), startTimeValue);
                    final Long endTimeValue = endTime; jsonobj.put (END_TIME.getName(), endTimeValue);
                    final Long durationValue = duration; jsonobj.put (DURATION.getName(), durationValue);
                if (publisher != null) {
-                   final String tmp = publisher; jsonobj.put (PUBLISHER.getName(), tmp);
+                   jsonobj.put (PUBLISHER.getName(), publisher);
                   }
                if (category != null) {
-                   final String tmp = category; jsonobj.put (CATEGORY.getName(), tmp);
+                   jsonobj.put (CATEGORY.getName(), category);
                   }
                    final Integer ratingValue = rating; jsonobj.put (RATING.getName(), ratingValue);
                if (this.genre != null) {
-                   final String tmp = this.genre; jsonobj.put (GENRE.getName(), tmp);
+                   jsonobj.put (GENRE.getName(), this.genre);
                   }
                if (this.series != null) {
-                   final String tmp = this.series; jsonobj.put (SERIES.getName(), tmp);
+                   jsonobj.put (SERIES.getName(), this.series);
                   }
                    final Integer countValue = count; jsonobj.put (COUNT.getName(), countValue);
                if (this.edition != null) {
-                   final String tmp = this.edition; jsonobj.put (EDITION.getName(), tmp);
+                   jsonobj.put (EDITION.getName(), this.edition);
                   }
                    final Integer levelValue = level; jsonobj.put (LEVEL.getName(), levelValue);
                if (this.region != null) {
-                   final String tmp = this.region; jsonobj.put (REGION.getName(), tmp);
+                   jsonobj.put (REGION.getName(), this.region);
                   }
                if (this.source != null) {
-                   final String tmp = this.source; jsonobj.put (SOURCE.getName(), tmp);
+                   jsonobj.put (SOURCE.getName(), this.source);
                   }
                    final Integer scoreValue = score; jsonobj.put (SCORE.getName(), scoreValue);
                if (this.mimeType != null) {
-                   final String tmp = this.mimeType; jsonobj.put (MIME_TYPE.getName(), tmp);
+                   jsonobj.put (MIME_TYPE.getName(), this.mimeType);
                   }
                    final Long timestampValue = timestamp; jsonobj.put (TIMESTAMP.getName(), timestampValue);
                if (this.host != null) {
-                   final String tmp = this.host; jsonobj.put (HOST.getName(), tmp);
+                   jsonobj.put (HOST.getName(), this.host);
                   }
                    final Integer portValue = port; jsonobj.put (PORT.getName(), portValue);
                if (this.path != null) {
-                   final String tmp = this.path; jsonobj.put (PATH.getName(), tmp);
+                   jsonobj.put (PATH.getName(), this.path);
                   }
                    final Integer flagsValue = flags; jsonobj.put (FLAGS.getName(), flagsValue);
                if (this.token != null) {
-                   final String tmp = this.token; jsonobj.put (TOKEN.getName(), tmp);
+                   jsonobj.put (TOKEN.getName(), this.token);
                   }
     }
     catch (Exception e) {

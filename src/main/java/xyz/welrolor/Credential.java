@@ -7,7 +7,6 @@ import org.json.JSONObject;
  * is left out of both JSON and binary output.
  */
 public class Credential
-	extends Object
 	implements Persistable
 {
 

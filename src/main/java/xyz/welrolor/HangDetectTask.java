@@ -43,8 +43,8 @@ public class HangDetectTask extends TimerTask {
         }
         // Sample after the check; a failed read adds no sample, so the window does not fill.
         try {
-         	int currentPostion = VASTActivity.getMediaPlayer(activity).getCurrentPosition();
-            VASTActivity.getPositionHistory(activity).addLast(currentPostion);
+         	int currentPosition = VASTActivity.getMediaPlayer(activity).getCurrentPosition();
+            VASTActivity.getPositionHistory(activity).addLast(currentPosition);
      	} catch ( Exception e ) {
          	
          }

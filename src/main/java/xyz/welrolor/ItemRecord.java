@@ -217,142 +217,109 @@ public class ItemRecord implements Persistable {
       // Null strings are left out entirely rather than written as JSON null. fromJson() then
       // leaves that field at whatever it held before.
       if (title != null) {
-        String lv_title = title;
-        json.put(titleField.getName(), lv_title);
+        json.put(titleField.getName(), title);
       }
 
       // Ints and longs go out unconditionally, so a field never assigned appears as 0. A reader
       // cannot tell it apart from an explicit 0.
-      Integer lv_rank = rank;
-      json.put(rankField.getName(), lv_rank);
+      json.put(rankField.getName(), rank);
 
       if (summary != null) {
-        String lv_summary = summary;
-        json.put(summaryField.getName(), lv_summary);
+        json.put(summaryField.getName(), summary);
       }
 
       if (link != null) {
-        String lv_link = link;
-        json.put(linkField.getName(), lv_link);
+        json.put(linkField.getName(), link);
       }
 
-      Long lv_createdAt = createdAt;
-      json.put(createdAtField.getName(), lv_createdAt);
+      json.put(createdAtField.getName(), createdAt);
 
-      Long lv_updatedAt = updatedAt;
-      json.put(updatedAtField.getName(), lv_updatedAt);
+      json.put(updatedAtField.getName(), updatedAt);
 
       if (author != null) {
-        String lv_author = author;
-        json.put(authorField.getName(), lv_author);
+        json.put(authorField.getName(), author);
       }
 
       if (source != null) {
-        String lv_source = source;
-        json.put(sourceField.getName(), lv_source);
+        json.put(sourceField.getName(), source);
       }
 
       if (category != null) {
-        String lv_category = category;
-        json.put(categoryField.getName(), lv_category);
+        json.put(categoryField.getName(), category);
       }
 
       if (tag != null) {
-        String lv_tag = tag;
-        json.put(tagField.getName(), lv_tag);
+        json.put(tagField.getName(), tag);
       }
 
-      Long lv_expireTime = expireTime;
-      json.put(expireTimeField.getName(), lv_expireTime);
+      json.put(expireTimeField.getName(), expireTime);
 
       if (note != null) {
-        String lv_note = note;
-        json.put(noteField.getName(), lv_note);
+        json.put(noteField.getName(), note);
       }
 
-      Long lv_startTime = startTime;
-      json.put(startTimeField.getName(), lv_startTime);
+      json.put(startTimeField.getName(), startTime);
 
-      Long lv_endTime = endTime;
-      json.put(endTimeField.getName(), lv_endTime);
+      json.put(endTimeField.getName(), endTime);
 
-      Long lv_modifiedTime = modifiedTime;
-      json.put(modifiedTimeField.getName(), lv_modifiedTime);
+      json.put(modifiedTimeField.getName(), modifiedTime);
 
       if (imageUrl != null) {
-        String lv_imageUrl = imageUrl;
-        json.put(imageUrlField.getName(), lv_imageUrl);
+        json.put(imageUrlField.getName(), imageUrl);
       }
 
       if (thumbUrl != null) {
-        String lv_thumbUrl = thumbUrl;
-        json.put(thumbUrlField.getName(), lv_thumbUrl);
+        json.put(thumbUrlField.getName(), thumbUrl);
       }
 
-      Integer lv_score = score;
-      json.put(scoreField.getName(), lv_score);
+      json.put(scoreField.getName(), score);
 
       if (label != null) {
-        String lv_label = label;
-        json.put(labelField.getName(), lv_label);
+        json.put(labelField.getName(), label);
       }
 
       if (color != null) {
-        String lv_color = color;
-        json.put(colorField.getName(), lv_color);
+        json.put(colorField.getName(), color);
       }
 
-      Integer lv_level = level;
-      json.put(levelField.getName(), lv_level);
+      json.put(levelField.getName(), level);
 
       if (region != null) {
-        String lv_region = region;
-        json.put(regionField.getName(), lv_region);
+        json.put(regionField.getName(), region);
       }
 
-      Integer lv_priority = priority;
-      json.put(priorityField.getName(), lv_priority);
+      json.put(priorityField.getName(), priority);
 
       if (city != null) {
-        String lv_city = city;
-        json.put(cityField.getName(), lv_city);
+        json.put(cityField.getName(), city);
       }
 
       if (address != null) {
-        String lv_address = address;
-        json.put(addressField.getName(), lv_address);
+        json.put(addressField.getName(), address);
       }
 
-      Integer lv_total = total;
-      json.put(totalField.getName(), lv_total);
+      json.put(totalField.getName(), total);
 
       if (detail != null) {
-        String lv_detail = detail;
-        json.put(detailField.getName(), lv_detail);
+        json.put(detailField.getName(), detail);
       }
 
-      Long lv_size = size;
-      json.put(sizeField.getName(), lv_size);
+      json.put(sizeField.getName(), size);
 
       if (owner != null) {
-        String lv_owner = owner;
-        json.put(ownerField.getName(), lv_owner);
+        json.put(ownerField.getName(), owner);
       }
 
-      Integer lv_pages = pages;
-      json.put(pagesField.getName(), lv_pages);
+      json.put(pagesField.getName(), pages);
 
       if (locale != null) {
-        String lv_locale = locale;
-        json.put(localeField.getName(), lv_locale);
+        json.put(localeField.getName(), locale);
       }
 
-      Integer lv_revision = revision;
-      json.put(revisionField.getName(), lv_revision);
+      json.put(revisionField.getName(), revision);
 
       if (extra != null) {
-        String lv_extra = extra;
-        json.put(extraField.getName(), lv_extra);
+        json.put(extraField.getName(), extra);
       }
     } catch (final Exception e) {
       throw new SerializationException(e);

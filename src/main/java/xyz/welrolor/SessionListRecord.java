@@ -147,12 +147,11 @@ public void fromJson(JSONObject json) throws SerializationException {
 			this.records = new Vector(valueArray.length());
 
 			for ( int i =0; i< valueArray.length(); i++){
-				SessionRecord tempRecord = new SessionRecord();
+				SessionRecord record = new SessionRecord();
 				// An element that is not an object fails inside SessionRecord.fromJson and aborts
 				// the whole conversion.
-				JSONObject tempJSON =  valueArray.optJSONObject(i);
-				tempRecord.fromJson(tempJSON);
-				this.records.addElement(tempRecord);
+				record.fromJson(valueArray.optJSONObject(i));
+				this.records.addElement(record);
 			}
 			
 		}
@@ -193,9 +192,9 @@ public void read(Protocol proto) throws SerializationException {
 					// readListEnd.
 					this.records = new Vector( header.size);
 					for (int i=0; i< header.size; i++){
-						SessionRecord temp = new SessionRecord();
-						temp.read(proto);
-						this.records.addElement(temp);
+						SessionRecord record = new SessionRecord();
+						record.read(proto);
+						this.records.addElement(record);
 					}
 					proto.readListEnd();
 				} else {

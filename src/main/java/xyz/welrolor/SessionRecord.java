@@ -72,26 +72,20 @@ public void toJson(JSONObject json) throws SerializationException {
 	try{
 
 		if (this.label != null) {
-			String tempString = this.label;
-			json.put(LABEL_FIELD.getName(), tempString);
+			json.put(LABEL_FIELD.getName(), this.label);
 		}
 
 		if (this.description != null) {
-			String tempString = this.description;
-			json.put(DESCRIPTION_FIELD.getName(), tempString);
+			json.put(DESCRIPTION_FIELD.getName(), this.description);
 		}
 
-		Long tempStartedAt = startedAt;
-		json.put(STARTED_AT_FIELD.getName(), tempStartedAt);
+		json.put(STARTED_AT_FIELD.getName(), startedAt);
 
-		Long tempEndedAt = endedAt;
-		json.put(ENDED_AT_FIELD.getName(), tempEndedAt);
+		json.put(ENDED_AT_FIELD.getName(), endedAt);
 
-		Long tempLastSeenAt = lastSeenAt;
-		json.put(LAST_SEEN_AT_FIELD.getName(), tempLastSeenAt);
+		json.put(LAST_SEEN_AT_FIELD.getName(), lastSeenAt);
 
-		Long tempExpiresAt = expiresAt;
-		json.put(EXPIRES_AT_FIELD.getName(), tempExpiresAt);
+		json.put(EXPIRES_AT_FIELD.getName(), expiresAt);
 
 	}catch(Exception e){
 		throw new SerializationException(e);

@@ -29,14 +29,14 @@ public StringMapRecord(){
  */
 public StringMapRecord(StringMapRecord other){
 	if (other.hasEntries()){
-		Hashtable tempEntries = new Hashtable();
+		Hashtable copy = new Hashtable();
 		Enumeration keyEnum = other.entries.keys();
 		while (keyEnum.hasMoreElements()) {
 			String key = (String) keyEnum.nextElement();
 			String value = (String) other.entries.get(key);
-			tempEntries.put(key, value);
+			copy.put(key, value);
 		}
-		this.entries = tempEntries;
+		this.entries = copy;
 	}
 }
 
@@ -195,9 +195,9 @@ public void read(Protocol proto) throws SerializationException {
 					this.entries = new Hashtable( header.size*2);
 
 					for (int i=0; i< header.size; i++){
-						String tempKey = proto.readString();
-						String tempValue = proto.readString();
-						this.entries.put(tempKey, tempValue);
+						String key = proto.readString();
+						String value = proto.readString();
+						this.entries.put(key, value);
 					}
 					proto.readMapEnd();
 				} else {
