@@ -12,10 +12,10 @@ public class Base64Images
 	public static Drawable decodeBase64Drawable(Resources res, String base64Str)
 	{
 		// Throws IllegalArgumentException on bad Base64 input.
-		byte[] decodedString = Base64.decode(base64Str, Base64.DEFAULT);
+		byte[] decodedBytes = Base64.decode(base64Str, Base64.DEFAULT);
 
 		// Returns null for bytes that are not an image, and the drawable is still built.
-		Bitmap bd = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-		return new BitmapDrawable(res, bd);
+		Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+		return new BitmapDrawable(res, bitmap);
 	}
 }

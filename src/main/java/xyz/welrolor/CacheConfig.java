@@ -203,14 +203,14 @@ public class CacheConfig implements Persistable {
             return false;
         }
         boolean hasToken = hasToken();
-        boolean hasToken2 = cacheConfig.hasToken();
+        boolean otherHasToken = cacheConfig.hasToken();
         // Two absent strings count as equal, but one present and one absent do not.
-        if ((hasToken || hasToken2) && (!hasToken || !hasToken2 || !this.token.equals(cacheConfig.token))) {
+        if ((hasToken || otherHasToken) && (!hasToken || !otherHasToken || !this.token.equals(cacheConfig.token))) {
             return false;
         }
         boolean hasAccount = hasAccount();
-        boolean hasAccount2 = cacheConfig.hasAccount();
-        if ((hasAccount || hasAccount2) && (!hasAccount || !hasAccount2 || !this.account.equals(cacheConfig.account))) {
+        boolean otherHasAccount = cacheConfig.hasAccount();
+        if ((hasAccount || otherHasAccount) && (!hasAccount || !otherHasAccount || !this.account.equals(cacheConfig.account))) {
             return false;
         }
         if (this.timestamp != cacheConfig.timestamp) {

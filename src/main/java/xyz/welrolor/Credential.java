@@ -80,8 +80,7 @@ public class Credential
 
       // Unlike the strings, the stamp is always written, so a stamp that was never set goes out as
       // 0.
-      Long stampLong = stamp;
-      jObj.put(stampField.getName(), stampLong);
+      jObj.put(stampField.getName(), stamp);
 
     } catch (Exception ex) {
       throw new SerializationException(ex);

@@ -76,9 +76,9 @@ public class CredentialBundle
         while (ee.hasMoreElements()) {
           // A non-Credential element throws ClassCastException, which the catch rethrows as
           // SerializationException.
-          Credential muse = (Credential) ee.nextElement();
+          Credential credential = (Credential) ee.nextElement();
           JSONObject credentialJSON = new JSONObject();
-          muse.toJson(credentialJSON);
+          credential.toJson(credentialJSON);
 
           arr.put(credentialJSON);
         }
@@ -116,9 +116,9 @@ public class CredentialBundle
 			Enumeration e = records.elements();
 			while (e.hasMoreElements())
       {
-				Credential muse = (Credential)e.nextElement();
+				Credential credential = (Credential)e.nextElement();
 				// Unlike in toJson, a ClassCastException here is not wrapped.
-				muse.write(p);
+				credential.write(p);
 			}
 			p.writeListEnd();
 			p.writeFieldEnd();
@@ -151,10 +151,10 @@ public class CredentialBundle
         this.records = new Vector(jArr.length());
 
         for (int i = 0; i < jArr.length(); i++) {
-          Credential nextAuthor = new Credential();
-          nextAuthor.fromJson(jArr.optJSONObject(i));
+          Credential credential = new Credential();
+          credential.fromJson(jArr.optJSONObject(i));
 
-          this.records.addElement(nextAuthor);
+          this.records.addElement(credential);
         }
       }
 
@@ -197,9 +197,9 @@ public class CredentialBundle
 					records = new Vector(listMeta.size);
 					for (int i = 0; i < listMeta.size; i++)
 					{
-						Credential	muse = new Credential();
-						muse.read(p);
-						records.addElement(muse);
+						Credential	credential = new Credential();
+						credential.read(p);
+						records.addElement(credential);
 					}
 					p.readListEnd();
 				}

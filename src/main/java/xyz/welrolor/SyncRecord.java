@@ -165,9 +165,9 @@ public class SyncRecord implements Persistable {
 
                     while(itemIt.hasMoreElements()) {
                         Item el = (Item)itemIt.nextElement();
-                        JSONObject jo = new JSONObject();
-                        el.toJson(jo);
-                        list.put(jo);
+                        JSONObject itemJson = new JSONObject();
+                        el.toJson(itemJson);
+                        list.put(itemJson);
                     }
 
                     groups.put(list);

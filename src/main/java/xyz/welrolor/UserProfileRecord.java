@@ -70,7 +70,7 @@ public class UserProfileRecord implements Persistable {
   public void setVersion(final int version) {
     this.version = version;
     // Flag indices follow this order: version 0, level 1, port 2, age 3, score 4, rank 5, zip 6.
-    setPresenceBit0(true);
+    setVersionPresent(true);
   }
 
   /**
@@ -92,7 +92,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc levelField = new FieldDesc("838B708F105528701A0127668E588E05", (byte) 8, (short) 6, CryptoConfig.getInstance());
   public void setLevel(final int level) {
     this.level = level;
-    setPresenceBit1(true);
+    setLevelPresent(true);
   }
 
   /**
@@ -154,7 +154,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc portField = new FieldDesc("1FEE4928AEAAAAEC8221773B520FF133", (byte) 8, (short) 26, CryptoConfig.getInstance());
   public void setPort(final int port) {
     this.port = port;
-    setPresenceBit2(true);
+    setPortPresent(true);
   }
 
   /**
@@ -212,7 +212,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc ageField = new FieldDesc("757AFB6017420FBDCD8432FE239E1948", (byte) 8, (short) 31, CryptoConfig.getInstance());
   public void setAge(final int age) {
     this.age = age;
-    setPresenceBit3(true);
+    setAgePresent(true);
   }
 
   /**
@@ -222,7 +222,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc scoreField = new FieldDesc("C643F8DA70DB9C7CF4CE806085F7425B", (byte) 8, (short) 32, CryptoConfig.getInstance());
   public void setScore(final int score) {
     this.score = score;
-    setPresenceBit4(true);
+    setScorePresent(true);
   }
 
   /**
@@ -256,7 +256,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc rankField = new FieldDesc("A029F733EF253534FE4BC8F20769F304", (byte) 8, (short) 80, CryptoConfig.getInstance());
   public void setRank(final int rank) {
     this.rank = rank;
-    setPresenceBit5(true);
+    setRankPresent(true);
   }
 
   /**
@@ -290,7 +290,7 @@ public class UserProfileRecord implements Persistable {
   public static final FieldDesc zipField = new FieldDesc("DA87CF4E474607DB4E6EF2D7F62FC513", (byte) 8, (short) 100, CryptoConfig.getInstance());
   public void setZip(final int zip) {
     this.zip = zip;
-    setPresenceBit6(true);
+    setZipPresent(true);
   }
 
   // One flag per int field, marking whether it has been assigned
@@ -299,31 +299,31 @@ public class UserProfileRecord implements Persistable {
   /**
    * Public, so a caller can clear the flag with false. The stored int value is left as it was.
    */
-  public void setPresenceBit0(final boolean state) {
+  public void setVersionPresent(final boolean state) {
     this.presenceFlags[0] = state;
   }
 
-  public void setPresenceBit1(final boolean state) {
+  public void setLevelPresent(final boolean state) {
     this.presenceFlags[1] = state;
   }
 
-  public void setPresenceBit2(final boolean state) {
+  public void setPortPresent(final boolean state) {
     this.presenceFlags[2] = state;
   }
 
-  public void setPresenceBit3(final boolean state) {
+  public void setAgePresent(final boolean state) {
     this.presenceFlags[3] = state;
   }
 
-  public void setPresenceBit4(final boolean state) {
+  public void setScorePresent(final boolean state) {
     this.presenceFlags[4] = state;
   }
 
-  public void setPresenceBit5(final boolean state) {
+  public void setRankPresent(final boolean state) {
     this.presenceFlags[5] = state;
   }
 
-  public void setPresenceBit6(final boolean state) {
+  public void setZipPresent(final boolean state) {
     this.presenceFlags[6] = state;
   }
 
