@@ -37,7 +37,7 @@ public class CacheConfig implements Persistable {
         return this.intervalMillis;
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void fromJson(JSONObject json) throws SerializationException {
         checkInit();
         try {
@@ -63,7 +63,7 @@ public class CacheConfig implements Persistable {
         }
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void toJson(JSONObject json) throws SerializationException {
         checkInit();
         try {
@@ -82,7 +82,7 @@ public class CacheConfig implements Persistable {
         }
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void read(Protocol protocol) throws SerializationException {
         protocol.readStructBegin();
         while (true) {
@@ -148,7 +148,7 @@ public class CacheConfig implements Persistable {
         return this.token != null;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (obj == null) {
             return false;
@@ -163,7 +163,7 @@ public class CacheConfig implements Persistable {
         return this.token;
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void write(Protocol protocol) throws SerializationException {
         checkInit();
         protocol.writeStructBegin(STRUCT_NAME);

@@ -12,17 +12,17 @@ public class EmptyConfig implements Persistable {
     public EmptyConfig() {
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void fromJson(JSONObject json) {
         checkInit();
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void toJson(JSONObject json) {
         checkInit();
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void read(Protocol protocol) throws TransportException, ProtocolException {
         protocol.readStructBegin();
         while (true) {
@@ -36,14 +36,13 @@ public class EmptyConfig implements Persistable {
                 return;
             } else {
                 // No fields are defined, so every incoming field is skipped
-                short fieldId = field.id;
                 ProtocolUtil.skip(protocol, type);
                 protocol.readFieldEnd();
             }
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (obj == null) {
             return false;
@@ -66,7 +65,7 @@ public class EmptyConfig implements Persistable {
         return 0;
     }
 
-    @Override // xyz.welrolor.Persistable
+    @Override
     public void write(Protocol protocol) throws ProtocolException {
         checkInit();
         protocol.writeStructBegin(STRUCT_NAME);
