@@ -36,7 +36,7 @@ public class NotifyReports {
      * Logged with a null parameter map; only the request code goes into the event name.
      */
     static void reportCancelled(int requestCode) {
-        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_CANCEL, (Map<String, Object>) null);
+        Analytics.logEventWithParams(NotifyKeys.KEY_PREFIX + requestCode + "_" + NotifyKeys.EVENT_CANCEL, null);
     }
 
     /**
