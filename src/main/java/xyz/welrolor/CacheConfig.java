@@ -75,8 +75,8 @@ public class CacheConfig implements Persistable {
             if (this.account != null) {
                 json.put(ACCOUNT_KEY.getName(), this.account);
             }
-            json.put(TIMESTAMP_KEY.getName(), Long.valueOf(this.timestamp));
-            json.put(INTERVAL_KEY.getName(), Long.valueOf(this.intervalMillis));
+            json.put(TIMESTAMP_KEY.getName(), this.timestamp);
+            json.put(INTERVAL_KEY.getName(), this.intervalMillis);
         } catch (Exception e) {
             throw new SerializationException(e);
         }
